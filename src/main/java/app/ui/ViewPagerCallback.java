@@ -1,0 +1,10 @@
+package app.ui;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * A single-method callback handed one ViewPager value.
+ */
+public interface ViewPagerCallback {
+    void onCallback(ViewPager.k_2 value);
+}

@@ -1,0 +1,42 @@
+package com.ralrefen.openlauncher.al;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.widget.CellContainerBase;
+
+import helper.LauncherSettings;
+import display.ScreenUtils;
+import display.SystemBars;
+
+/**
+ * Cell grid whose cell height comes from the application, sized to fit all its rows.
+ */
+public class CellContainerScroll extends CellContainerBase {
+    public CellContainerScroll(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setPadding(LauncherSettings.getInstance().getHorizontalSpacing(), 0, LauncherSettings.getInstance().getHorizontalSpacing(), 0);
+    }
+
+    @Override
+    public int getCellHeight() {
+        return Application.getInstance().cellHeight;
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+
+        // Until the cell height and row count are known, the size from super.onMeasure stands.
+        if (getCellHeight() > 0 && rowCount > 0) {
+            // The height covers every row plus the navigation bar and 16dp, for example 5*200 +
+            // 126 + 48 = 1174px.
+            setMeasuredDimension(
+                    View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                    (getCellHeight() * rowCount) + SystemBars.getInstance().getNavigationBarHeight() + ScreenUtils.dpToPx(getContext(), 16)
+            );
+        }
+    }
+}
