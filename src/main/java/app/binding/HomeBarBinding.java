@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.view_home_bar. The content, shadow and container views come in three sets

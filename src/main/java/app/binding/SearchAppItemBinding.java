@@ -9,7 +9,7 @@ import com.ralrefen.openlauncher.widget.AppItemViewTiny;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.home_search_applications_item. Only the three-argument inflate exists, so

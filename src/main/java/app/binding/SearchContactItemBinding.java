@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import com.huyanh.base.view.TextViewExt;
 import com.launcher.launcher2022.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.home_search_contacts_item. All seven children are required. line is typed

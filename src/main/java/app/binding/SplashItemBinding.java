@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import com.launcher.launcher2022.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for R.layout.activity_splash_item_v3, with ivPreview as its only required child.

@@ -13,8 +13,7 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 
-import app.App2;
-import date.DateFormatter;
+import app.util.DateFormatter;
 import prefs.BasePreferences;
 
 public class SettingsManager extends BasePreferences {
@@ -38,8 +37,8 @@ public class SettingsManager extends BasePreferences {
          // Integer division runs left to right and truncates before the percentage is applied.
          // Example: width 1080, 4 default columns, percent 80: 1080 / 4 = 270, / 2 = 135, * 80 =
          // 10800, / 100 = 108.
-         return App2.getInstance().getScreenWidth()
-                / App2.getInstance().getResources().getInteger(R.integer.columnCountDefault)
+         return Application.getInstance().getScreenWidth()
+                / Application.getInstance().getResources().getInteger(R.integer.columnCountDefault)
                 / 2 * getPercentIconSize() / 100;
     }
 
@@ -50,11 +49,11 @@ public class SettingsManager extends BasePreferences {
     public boolean isTutorialShown(String s) {
         // An unknown tutorial key reads as already shown. resetTutorial writes false under the
         // same prefix and suffix.
-        return getBooleanByKey(App2.getInstance().getString(R.string.pref_key_tutorial_) + s, true);
+        return getBooleanByKey(Application.getInstance().getString(R.string.pref_key_tutorial_) + s, true);
     }
 
     public void resetTutorial(String s) {
-        putBooleanByKey(App2.getInstance().getString(R.string.pref_key_tutorial_) + s, false);
+        putBooleanByKey(Application.getInstance().getString(R.string.pref_key_tutorial_) + s, false);
     }
 
     public int getVersionDb() {
@@ -86,8 +85,8 @@ public class SettingsManager extends BasePreferences {
      * later call with that id.
      */
     public boolean consumeFirstResizeWidget(int i) {
-        boolean b = getBooleanByKey(App2.getInstance().getString(R.string.pref_key_first_resize_widget_) + i, true);
-        putBooleanByKey(App2.getInstance().getString(R.string.pref_key_first_resize_widget_) + i, false);
+        boolean b = getBooleanByKey(Application.getInstance().getString(R.string.pref_key_first_resize_widget_) + i, true);
+        putBooleanByKey(Application.getInstance().getString(R.string.pref_key_first_resize_widget_) + i, false);
         return b;
     }
 
@@ -228,7 +227,7 @@ public class SettingsManager extends BasePreferences {
         if (Home.instance != null && Home.instance.orientation == 2)
             return getInt(R.string.pref_key__desktop_rows, 6);
         else
-            return getInt(R.string.pref_key__desktop_columns, App2.getInstance().getResources().getInteger(R.integer.columnCountDefault));
+            return getInt(R.string.pref_key__desktop_columns, Application.getInstance().getResources().getInteger(R.integer.columnCountDefault));
     }
 
     /**
@@ -244,7 +243,7 @@ public class SettingsManager extends BasePreferences {
 
     public int getDesktopColumns() {
         if (Home.instance != null && Home.instance.orientation == 2)
-            return getInt(R.string.pref_key__desktop_columns, App2.getInstance().getResources().getInteger(R.integer.columnCountDefault));
+            return getInt(R.string.pref_key__desktop_columns, Application.getInstance().getResources().getInteger(R.integer.columnCountDefault));
         else
             return getInt(R.string.pref_key__desktop_rows, 6);
     }
@@ -260,9 +259,9 @@ public class SettingsManager extends BasePreferences {
     public int getDefaultIconMargin() {
         // Uses the resource column count, not the stored grid, so it ignores user changes to the
         // desktop size. Example: width 1080, 4 columns, icon 135: (1080 - 540) / 5 / 2 = 54.
-        return (App2.getInstance().getScreenWidth()
-                - App2.getInstance().getResources().getInteger(R.integer.columnCountDefault) * getIconSize())
-                / (App2.getInstance().getResources().getInteger(R.integer.columnCountDefault) + 1) / 2;
+        return (Application.getInstance().getScreenWidth()
+                - Application.getInstance().getResources().getInteger(R.integer.columnCountDefault) * getIconSize())
+                / (Application.getInstance().getResources().getInteger(R.integer.columnCountDefault) + 1) / 2;
     }
 
     public int getSmallDefaultIconMargin() {
@@ -274,7 +273,7 @@ public class SettingsManager extends BasePreferences {
     public int getIconMargin() {
         // getDesktopRows is used as the count across the width. Outside orientation 2 it returns
         // the columns key. Example: width 1080, 4 across, box 135: (1080 - 540) / 5 / 2 = 54.
-        return (App2.getInstance().getScreenWidth() - getDesktopRows() * getIconBoxSize()) / (getDesktopRows() + 1) / 2;
+        return (Application.getInstance().getScreenWidth() - getDesktopRows() * getIconBoxSize()) / (getDesktopRows() + 1) / 2;
     }
 
     public boolean isDesktopShowLabel() {
@@ -349,7 +348,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getWhiteOverlayColor() {
-        return ContextCompat.getColor(App2.getInstance(), R.color.white30);
+        return ContextCompat.getColor(Application.getInstance(), R.color.white30);
     }
 
     public int getFolderNamePosition() {
@@ -368,11 +367,11 @@ public class SettingsManager extends BasePreferences {
      */
 
     public String getDataWidgetPhoto(int i) {
-        return getStringByKey(App2.getInstance().getString(R.string.pref_key_data_widget_photo_) + i, "");
+        return getStringByKey(Application.getInstance().getString(R.string.pref_key_data_widget_photo_) + i, "");
     }
 
     public void setDataWidgetPhoto(int i, String photo) {
-        putStringByKey(App2.getInstance().getString(R.string.pref_key_data_widget_photo_) + i, photo);
+        putStringByKey(Application.getInstance().getString(R.string.pref_key_data_widget_photo_) + i, photo);
     }
 
     /**
@@ -380,11 +379,11 @@ public class SettingsManager extends BasePreferences {
      * so equal numeric values map to the same key.
      */
     public long getDataWidgetPhotoNew(long i) {
-        return getLongByKey(App2.getInstance().getString(R.string.pref_key_data_widget_photo_new_) + i, -1);
+        return getLongByKey(Application.getInstance().getString(R.string.pref_key_data_widget_photo_new_) + i, -1);
     }
 
     public void setDataWidgetPhotoNew(int i, long id) {
-        putLongByKey(App2.getInstance().getString(R.string.pref_key_data_widget_photo_new_) + i, id);
+        putLongByKey(Application.getInstance().getString(R.string.pref_key_data_widget_photo_new_) + i, id);
     }
     public void setHelpDock(boolean b) {
         putBoolean(R.string.pref_key_help_dock, b);
@@ -412,7 +411,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getDockSize() {
-        return getInt(R.string.pref_key__dock_size, App2.getInstance().getResources().getInteger(R.integer.dockSizeDefault));
+        return getInt(R.string.pref_key__dock_size, Application.getInstance().getResources().getInteger(R.integer.dockSizeDefault));
     }
 
     public void setDockViewPager(boolean b) {
@@ -441,7 +440,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public String getIconPack() {
-        return getString(R.string.pref_key_icon_pack, App2.getInstance().getPackageName());
+        return getString(R.string.pref_key_icon_pack, Application.getInstance().getPackageName());
     }
 
     public void setIconPack(String packageName) {
@@ -466,7 +465,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getPercentIconSize() {
-        return getInt(R.string.pref_key__percent_icon_size, App2.getInstance().getResources().getInteger(R.integer.defaultIconSize));
+        return getInt(R.string.pref_key__percent_icon_size, Application.getInstance().getResources().getInteger(R.integer.defaultIconSize));
     }
 
     public void setPercentIconSize(int percent) {
@@ -474,7 +473,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public float getLabelTopOffset() {
-        return getLabelTextSize() + App2.getInstance().getResources().getDimension(R.dimen.app_item_view_label_margin_top);
+        return getLabelTextSize() + Application.getInstance().getResources().getDimension(R.dimen.app_item_view_label_margin_top);
     }
 
     public void setDarkWallpaper(boolean b) {
@@ -1090,7 +1089,7 @@ public class SettingsManager extends BasePreferences {
                 // Only mode 2 consults the current configuration. If night mode is neither yes nor
                 // no, control leaves both switches and reaches the final false. Any stored mode
                 // other than 0, 1 or 2 also ends there.
-                switch (App2.getInstance().getResources().getConfiguration().uiMode
+                switch (Application.getInstance().getResources().getConfiguration().uiMode
                         & Configuration.UI_MODE_NIGHT_MASK) {
                     case Configuration.UI_MODE_NIGHT_NO:
                         // Night mode is not active, we're using the light theme

@@ -6,5 +6,5 @@ import androidx.viewpager.widget.ViewPager;
  * A single-method callback handed one ViewPager value.
  */
 public interface ViewPagerCallback {
-    void onCallback(ViewPager.k_2 value);
+    void onCallback(ViewPager.PageTransformer value);
 }
