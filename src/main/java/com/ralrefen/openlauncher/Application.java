@@ -3,11 +3,15 @@ package com.ralrefen.openlauncher;
 import android.graphics.Bitmap;
 import android.util.DisplayMetrics;
 
+import com.ralrefen.openlauncher.db.DbHelper;
+
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
  */
 public class Application extends android.app.Application {
     private static Application instance;
+
+    private DbHelper dbHelper;
 
     public Bitmap backgroundBitmap;
     public int backgroundColor;
@@ -20,6 +24,13 @@ public class Application extends android.app.Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+    }
+
+    public DbHelper getDbHelper() {
+        if (dbHelper == null) {
+            dbHelper = new DbHelper(this);
+        }
+        return dbHelper;
     }
 
     public int getScreenWidth() {
