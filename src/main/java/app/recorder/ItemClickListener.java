@@ -1,0 +1,8 @@
+package app.recorder;
+
+/**
+ * Receives the answer of RecorderUtils.requestPermission: whether screen capture is granted.
+ */
+public interface ItemClickListener {
+    void onResult(boolean success);
+}
