@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralrefen.openlauncher.model.SelectThemeItem;
 
@@ -13,7 +14,7 @@ import app.fragment.SelectThemeFragment;
 /**
  * One fragment per page index, cached so that repeated getItem calls return the same instance.
  */
-public class ThemeItemPagerAdapter extends androidx.fragment.app.u_2 {
+public class ThemeItemPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<SelectThemeItem> themeItems = new ArrayList<>();
 
     public ThemeItemPagerAdapter(FragmentManager fm) {

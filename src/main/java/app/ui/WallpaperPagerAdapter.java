@@ -2,6 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.HashMap;
 
@@ -11,7 +12,7 @@ import app.popup.WallpaperList;
 /**
  * Page count follows WallpaperList.wallpapers.length. Fragments are cached by index and reused.
  */
-public class WallpaperPagerAdapter extends androidx.fragment.app.u_2 {
+public class WallpaperPagerAdapter extends FragmentStatePagerAdapter {
     public WallpaperPagerAdapter(FragmentManager fm) {
         super(fm);
     }

@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 
 import com.ralrefen.openlauncher.db.DbHelper;
 
+import app.popup.SettingsManager;
+
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
  */
@@ -41,5 +43,10 @@ public class Application extends android.app.Application {
     public int getScreenHeight() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    /** The launcher's style, as the style picker stored it: 0 is iOS's, 1 Android's. */
+    public boolean isIosStyle() {
+        return SettingsManager.getInstance().getTheme() == 0;
     }
 }

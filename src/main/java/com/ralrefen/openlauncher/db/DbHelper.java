@@ -1,8 +1,15 @@
 package com.ralrefen.openlauncher.db;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ralrefen.openlauncher.model.ControlCenterItem;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The launcher's own database. Each area keeps its tables here.
@@ -10,6 +17,8 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class DbHelper extends SQLiteOpenHelper {
     private static final String NAME = "launcher.db";
     private static final int VERSION = 1;
+    /** The Control Center's tiles on a new install, in their order. */
+    private static final int[] CONTROL_CENTER_DEFAULT = {1, 4, 5, 8, 17, 19, 20};
 
     public DbHelper(Context context) {
         super(context, NAME, null, VERSION);
@@ -17,9 +26,42 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE control_center (id INTEGER PRIMARY KEY, position INTEGER)");
+        for (int i = 0; i < CONTROL_CENTER_DEFAULT.length; i++) {
+            db.execSQL("INSERT INTO control_center (id, position) VALUES (?, ?)", new Object[]{CONTROL_CENTER_DEFAULT[i], i});
+        }
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The ids of the Control Center's active tiles, in their order. */
+    public List<Integer> getControlCenterIds() {
+        List<Integer> ids = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT id FROM control_center ORDER BY position", null)) {
+            while (c.moveToNext()) {
+                ids.add(c.getInt(0));
+            }
+        }
+        return ids;
+    }
+
+    /** Stores the Control Center's active tiles and their order, in place of the ones stored before. */
+    public void setControlCenterItems(List<ControlCenterItem> items) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("control_center", null, null);
+            for (int i = 0; i < items.size(); i++) {
+                ContentValues values = new ContentValues();
+                values.put("id", items.get(i).getId());
+                values.put("position", i);
+                db.insert("control_center", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }
