@@ -48,7 +48,6 @@ public class ControlCenterSettingsActivity extends AppCompatActivity implements 
         option(binding.rlEnableCenterExtAcc, binding.rlEnableCenterExtAccCb, settings.isEnableCenterExtAcc(),
                 (b, checked) -> settings.setEnableCenterExtAcc(checked));
         binding.rlAccessibility.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)));
-        binding.accessibilityTvAgree.setOnClickListener(v -> startActivity(new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS)));
         binding.llBack.setOnClickListener(v -> finish());
 
         String[] names = getResources().getStringArray(R.array.control_center_items);

@@ -95,7 +95,7 @@ public class SettingsScreensTest {
         assertEquals("Alarm", name(list, 0));
         assertEquals("Camera", name(list, 1));
         assertEquals("Flashlight", name(cc.findViewById(R.id.rcMore), 0));
-        cc.findViewById(R.id.accessibilityTvAgree).performClick();
+        cc.findViewById(R.id.rlAccessibility).performClick();
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(cc).getNextStartedActivity().getAction());
     }
 
