@@ -47,8 +47,6 @@ import app.dialog.LabelDialog;
 
 import app.view.AppItemView;
 
-import app.device.App2;
-
 public class AppItemPopup {
 
     /**
@@ -158,7 +156,7 @@ public class AppItemPopup {
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
         ((RelativeLayout) contentView.findViewById(R.id.popup_window_app_item_all))
-                .setPadding(0, 0, 2 * LauncherSettings.getInstance().getHorizontalSpacing(), 0);
+                .setPadding(0, 0, 2 * SettingsManager.getInstance().getIconMargin(), 0);
         RecyclerView rclView = contentView.findViewById(R.id.popup_window_app_item_rcView);
         rclView.setLayoutManager(new LinearLayoutManager(activity));
         if (com.ralrefen.openlauncher.theme.IconPackManager.get().customIconPack()) {
@@ -283,7 +281,7 @@ public class AppItemPopup {
 
                                 // The dark theme is applied to the inflated layout before the
                                 // dialog is created.
-                                if (LauncherSettings.getInstance().isDarkMode()){
+                                if (SettingsManager.getInstance().isDarkMode()){
                                     mView.findViewById(R.id.llContent).setBackgroundResource(R.drawable.home_dialog_remove_app_dark);
                                     ((TextViewExt) mView.findViewById(R.id.tvTitle)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
                                     ((TextViewExt) mView.findViewById(R.id.tvMsg)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
@@ -485,7 +483,7 @@ public class AppItemPopup {
                             Toast.makeText(Home.launcher, Home.launcher.getString(R.string.toast_hide_app)
                                             .replace("xxxxxx", Home.launcher.getString(R.string.app_name)),
                                     Toast.LENGTH_SHORT).show();
-                            HomeCallbacks.get(activity).notifyAppsChanged();
+                            HomeCallbacks.getInstance(activity).notifyAppsChanged();
                             if (Home.launcher.binding != null) {
                                 Home.launcher.binding.appList.refreshApps(false);
                             }
@@ -530,14 +528,14 @@ public class AppItemPopup {
                 if (item.getType() == Item.Type.WIDGET) {
                     int[] loc = new int[2];
                     view.getLocationOnScreen(loc);
-                    offsetX = loc[0] + Application.get().screenOffsetX;
+                    offsetX = loc[0] + Application.getInstance().screenOffsetX;
                     int width = activity.getResources().getDimensionPixelSize(R.dimen.popup_ext_width);
                     int anchorStart = getHorizontalSlot(offsetX, view.getWidth(), width);
 
                     // If the popup would extend past the bottom of the side menu, it is placed
                     // above the widget, with a 5 dp gap.
                     if (view.getHeight() + loc[1] + popupHeight > Home.launcher.binding.sideMenu.getHeight()) { //nếu đổ bóng bị lố
-                        offsetY = loc[1] - popupHeight + Application.get().screenOffsetY;
+                        offsetY = loc[1] - popupHeight + Application.getInstance().screenOffsetY;
                         offsetY -= DateFormatter.dpToPx(activity, 5);
 
                         switch (anchorStart) {
@@ -581,7 +579,7 @@ public class AppItemPopup {
                 int[] loc = new int[2];
                 view.getLocationOnScreen(loc);
                 // Tìm tọa độ bắt đầu popup
-                offsetX = loc[0] + Application.get().screenOffsetX;
+                offsetX = loc[0] + Application.getInstance().screenOffsetX;
                 // Shifts left by 4% of the view width because the preview scales up to 1.08 about
                 // its centre, so each edge grows by 4%. For a 200 px wide widget that is 8 px.
                 offsetX -= (view.getWidth() * 0.08000004f / 2);
@@ -589,7 +587,7 @@ public class AppItemPopup {
                 int anchorStart = getHorizontalSlot(offsetX, view.getWidth(), width);
 
                 if (view.getHeight() + loc[1] + popupHeight >= Home.launcher.binding.homeContent.getHeight()) { //nếu đổ bóng bị lố
-                    offsetY = loc[1] - popupHeight + Application.get().screenOffsetY;
+                    offsetY = loc[1] - popupHeight + Application.getInstance().screenOffsetY;
                     // Moves up by the same 4% of the height, so the popup clears the enlarged
                     // preview. The 5 dp below adds a small gap.
                     offsetY -= (view.getHeight() * 0.08000004f / 2);
@@ -618,7 +616,7 @@ public class AppItemPopup {
                     // App icons on a widget page are positioned without the top inset and with a 5
                     // dp gap.
                     if (item.getType() == Item.Type.APP) {
-                        offsetY -= Application.get().topInset;
+                        offsetY -= Application.getInstance().topInset;
                         offsetY += DateFormatter.dpToPx(activity, 5);
                     }
 
@@ -652,7 +650,7 @@ public class AppItemPopup {
                 anchorView = view;
                 offsetX = 0;
                 int y = (loc[1] + popupHeight);
-                if (y <= App2.getInstance().getScreenHeight() - SystemBars.getInstance().getNavigationBarHeight()) {
+                if (y <= Application.getInstance().getScreenHeight() - SystemBars.getInstance().getNavigationBarHeight()) {
                     offsetY = 0;
                 } else {
                     offsetY = -view.getHeight() - popupHeight;
@@ -672,7 +670,7 @@ public class AppItemPopup {
                             if (view.getParent().getParent() instanceof DockNew) {
                                 // Centres the icon-box-sized preview over the icon: (cell width -
                                 // icon box) / 2, plus the dock's or desktop's own X.
-                                Home.launcher.binding.iconPreview.setX(view.getX() + (appItemView.getWidth() - LauncherSettings.getInstance().getIconBoxSize()) / 2 + Home.launcher.binding.dock.getX());
+                                Home.launcher.binding.iconPreview.setX(view.getX() + (appItemView.getWidth() - SettingsManager.getInstance().getIconBoxSize()) / 2 + Home.launcher.binding.dock.getX());
                                 // On tablets, the dock padding replaces the icon's top offset when
                                 // aligning the preview vertically.
                                 if (activity.getResources().getBoolean(R.bool.isTablet)) {
@@ -681,7 +679,7 @@ public class AppItemPopup {
                                     Home.launcher.binding.iconPreview.setY(view.getY() + ((AppItemView) view).iconTopOffset + Home.launcher.binding.homeContent.getY() + Home.launcher.binding.dock.getY());
                                 }
                             } else {
-                                Home.launcher.binding.iconPreview.setX(view.getX() + (appItemView.getWidth() - LauncherSettings.getInstance().getIconBoxSize()) / 2 + Home.launcher.binding.desktop.getX());
+                                Home.launcher.binding.iconPreview.setX(view.getX() + (appItemView.getWidth() - SettingsManager.getInstance().getIconBoxSize()) / 2 + Home.launcher.binding.desktop.getX());
                                 Home.launcher.binding.iconPreview.setY(view.getY() + ((AppItemView) view).iconTopOffset + Home.launcher.binding.homeContent.getY());
                             }
                             Home.launcher.binding.iconPreview.setAlpha(1f);
@@ -823,11 +821,11 @@ public class AppItemPopup {
      * centre up to 680 returns 0, up to 880 returns 1, and anything further right returns 2.
      */
     private static int getHorizontalSlot(int xOffset, int width, int actualWidth) {
-        if (xOffset + actualWidth <= Application.get().getScreenWidth()) {
+        if (xOffset + actualWidth <= Application.getInstance().getScreenWidth()) {
             return 0;
         }
 
-        int xAlignToRight = Application.get().getScreenWidth() - actualWidth;
+        int xAlignToRight = Application.getInstance().getScreenWidth() - actualWidth;
         int area = actualWidth / 3;
         int viewXCenter = xOffset + width / 2;
 

@@ -1,9 +1,23 @@
 package app.util;
 
+import android.content.Context;
+import android.content.Intent;
+
 /**
- * Text helpers: times formatted with Android's DateFormat patterns.
+ * Text helpers: times formatted with Android's DateFormat patterns, dp sizes in pixels, text shared.
  */
 public class DateFormatter {
+    public static int dpToPx(Context context, int dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /** Offers the text to the apps that take shared text, in the system's chooser. */
+    public static void share(Context context, String text, String subject, String chooserTitle) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, text).putExtra(Intent.EXTRA_SUBJECT, subject);
+        context.startActivity(Intent.createChooser(send, chooserTitle));
+    }
+
     public static String format(long millis, String pattern) {
         return android.text.format.DateFormat.format(pattern, millis).toString();
     }

@@ -15,6 +15,10 @@ public class Application extends android.app.Application {
 
     public Bitmap backgroundBitmap;
     public int backgroundColor;
+    /** Where the launcher's window starts on the screen (0 while it fills the screen). */
+    public int screenOffsetX, screenOffsetY;
+    /** The status bar's height over Home's window, as Home's insets give it. */
+    public int topInset;
 
     public static Application getInstance() {
         return instance;

@@ -17,6 +17,9 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        // app.popup.ItemDatabase: the home screen's items
+        db.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY, type TEXT, package TEXT, class TEXT, label TEXT,"
+                + " state INTEGER, page INTEGER, cell INTEGER, dock INTEGER, int_value INTEGER)");
     }
 
     @Override

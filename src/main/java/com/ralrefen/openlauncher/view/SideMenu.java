@@ -1,0 +1,24 @@
+package com.ralrefen.openlauncher.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.ralrefen.openlauncher.widget.SMChild;
+
+/**
+ * The page beside the desktop that holds the side menu's widgets (SMChild).
+ */
+public class SideMenu extends FrameLayout {
+    private final SMChild smChild;
+
+    public SideMenu(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        smChild = new SMChild(context);
+        addView(smChild);
+    }
+
+    public SMChild getSmChild() {
+        return smChild;
+    }
+}
