@@ -81,6 +81,7 @@ public final class Host {
     /** Drops the singletons that an earlier test's application left behind. */
     public static void freshProcess() {
         app.popup.SettingsManager.instance = null;
+        app.popup.HomeCallbacks.instance = null;
     }
 
     /** Starts the launcher from its manifest. */
