@@ -40,6 +40,7 @@ import app.popup.AppItemPopup;
 import app.popup.HomeCallbacks;
 import app.popup.ItemDatabase;
 import app.popup.LauncherConstants;
+import app.popup.SettingsManager;
 
 /** The home screen and its long-press popup, from the start, on a host with a few apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -142,9 +143,9 @@ public class HomeTest {
         choose(icon("Maps"), "Remove from Home");
         choose(icon("Mail"), "Remove from Home");
         assertEquals(Arrays.asList("Music", "Notes"), desktop());
-        assertEquals(0, ((Item) icon("Music").getTag()).cell);
         restart();
         assertEquals(Arrays.asList("Music", "Notes"), desktop());
+        assertEquals(0, ((Item) icon("Music").getTag()).cell);
         assertEquals(Arrays.asList("Camera", "Clock", "Launcher"), dock());
     }
 
@@ -246,5 +247,22 @@ public class HomeTest {
         restart();
         assertFalse(desktop().contains("Maps"));
         assertEquals(6, HomeCallbacks.getInstance(home).getApps().size());
+    }
+
+    @Test
+    public void fullPagesSpillOverAndEmptyPagesDrop() throws Exception {
+        for (Item item : ItemDatabase.getInstance().getItems()) ItemDatabase.getInstance().deleteItem(item, false);
+        SettingsManager.getInstance().setDesktopRows(2);
+        SettingsManager.getInstance().setDesktopColumns(1);
+        restart();
+        assertEquals(2, home.binding.desktop.getAdapter().getCount());
+        home.binding.desktop.setCurrentItem(1);
+        assertEquals(Arrays.asList("Notes"), desktop());
+        choose(icon("Notes"), "Remove from Home");
+        assertEquals(1, home.binding.desktop.getAdapter().getCount());
+        choose(find(home.binding.appList, "Notes"), "Add to Home");
+        assertEquals(2, home.binding.desktop.getAdapter().getCount());
+        home.binding.desktop.setCurrentItem(1);
+        assertEquals(Arrays.asList("Notes"), desktop());
     }
 }
