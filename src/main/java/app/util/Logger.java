@@ -3,7 +3,7 @@ package app.util;
 import android.util.Log;
 
 /**
- * The app's log, under one tag.
+ * The launcher's log, under one tag.
  */
 public class Logger {
     private static final String TAG = "Launcher";
@@ -12,7 +12,15 @@ public class Logger {
         Log.d(TAG, msg);
     }
 
-    public static void error(String msg, Throwable e) {
-        Log.e(TAG, msg, e);
+    public static void info(String msg) {
+        Log.i(TAG, msg);
+    }
+
+    public static void warn(String msg, Throwable t) {
+        Log.w(TAG, msg, t);
+    }
+
+    public static void error(String msg, Throwable t) {
+        Log.e(TAG, msg, t);
     }
 }

@@ -30,6 +30,9 @@ public class DbHelper extends SQLiteOpenHelper {
         for (int i = 0; i < CONTROL_CENTER_DEFAULT.length; i++) {
             db.execSQL("INSERT INTO control_center (id, position) VALUES (?, ?)", new Object[]{CONTROL_CENTER_DEFAULT[i], i});
         }
+        // app.popup.ItemDatabase: the home screen's items
+        db.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY, type TEXT, package TEXT, class TEXT, label TEXT,"
+                + " state INTEGER, page INTEGER, cell INTEGER, dock INTEGER, int_value INTEGER)");
     }
 
     @Override
