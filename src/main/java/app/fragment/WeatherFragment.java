@@ -129,7 +129,7 @@ public class WeatherFragment extends Fragment {
         WeatherData.Air air = WeatherRepository.getAirQuality(getContext(), location.getId());
         // Cached data older than the update interval (in minutes) is fetched again
         if (currentData_ != null
-                && System.currentTimeMillis() / 1000 - currentData_.getDt() >= SettingsManager.getInstance().getWeatherUpdateInterval() * 60L
+                && System.currentTimeMillis() / 1000 - currentData_.getDt() >= SettingsManager.getInstance().getWeatherDelayTime() * 60L
         ) {
             // A stale current reading invalidates the forecast and air data too, so all three are
             // fetched together. With an interval of 30, data whose dt is 1800 s or more in the
@@ -295,7 +295,7 @@ public class WeatherFragment extends Fragment {
             binding.hourlyList.setAdapter(hourlyAdapter);
         }
         if (binding != null) {
-            DailyWeatherAdapter dailyAdapter = new DailyWeatherAdapter(getContext(), model.getDailies(), model.getTimeZone());
+            DailyWeatherAdapter dailyAdapter = new DailyWeatherAdapter(getContext(), model.getDaily(), model.getTimeZone());
             binding.dailyList.setAdapter(dailyAdapter);
         }
     }

@@ -81,7 +81,7 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         }
         viewHolder.binding.address.setText(location.getAddress());
 
-        WeatherData.CurrentData currentData = WeatherRepository.getCurrentData(activity, location.getId());
+        WeatherData.CurrentData currentData = WeatherRepository.getCurrentWeather(activity, location.getId());
         if (currentData != null) {
             // Capitalizes the first letter of the description, so "light rain" becomes "Light
             // rain".
@@ -98,11 +98,11 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             viewHolder.binding.rangeText.setText("");
             viewHolder.binding.temperatureText.setText("");
             viewHolder.binding.background.setBackgroundResource(R.drawable.weather_bg_small);
-            WeatherRepository.fetchWeather(activity, location, new WeatherRepository.WeatherCallback() {
+            WeatherRepository.fetchCurrent(activity, location, new WeatherRepository.WeatherCallback() {
                 @Override
-                public void onWeatherLoaded(WeatherData.CurrentData data) {
+                public void onCurrentLoaded(WeatherData.CurrentData data) {
                     // The refresh is posted to the UI thread, and every row is then rebound and
-                    // reads getCurrentData again.
+                    // reads getCurrentWeather again.
                     activity.runOnUiThread(() -> refresh());
                 }
 

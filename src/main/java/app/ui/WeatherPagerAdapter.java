@@ -1,8 +1,8 @@
 package app.ui;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.n_2;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragment.WeatherDataListener;
 import app.fragment.WeatherFragment;
@@ -19,16 +19,16 @@ import java.util.HashMap;
  * One page per saved weather location. The fragment for each position is created once and cached
  * in fragments.
  */
-public class WeatherPagerAdapter extends u_2 {
+public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     private WeatherActivity activity;
     private HashMap<Integer, Fragment> fragments = new HashMap<>();
     private ArrayList<LocationWeather> locations = new ArrayList<>();
 
-    public WeatherPagerAdapter(n_2 fm, WeatherActivity c) {
+    public WeatherPagerAdapter(FragmentManager fm, WeatherActivity c) {
         super(fm);
         activity = c;
         // Locations are loaded from the database when the adapter is created.
-        locations.addAll(Application.get().getDbHelper().getLocationWeathers());
+        locations.addAll(Application.getInstance().getDbHelper().getLocationWeathers());
     }
 
     @Override
@@ -45,7 +45,7 @@ public class WeatherPagerAdapter extends u_2 {
         // Reloads locations before calling super, so getCount already matches the new list when
         // the pager asks for it.
         locations.clear();
-        locations.addAll(Application.get().getDbHelper().getLocationWeathers());
+        locations.addAll(Application.getInstance().getDbHelper().getLocationWeathers());
         super.notifyDataSetChanged();
     }
 
@@ -58,7 +58,7 @@ public class WeatherPagerAdapter extends u_2 {
             WeatherFragment fragment = WeatherFragment.newInstance(locations.get(position));
             fragment.setCallback(new WeatherDataListener() {
                 @Override
-                public void onDataLoaded(WeatherData.CurrentData data) {
+                public void onCurrentDataLoaded(WeatherData.CurrentData data) {
 
                     // The activity page is refreshed only if this location is the one on screen.
                     // The indicator is always updated.

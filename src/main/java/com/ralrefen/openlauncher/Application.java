@@ -5,6 +5,8 @@ import android.util.DisplayMetrics;
 
 import com.ralrefen.openlauncher.db.DbHelper;
 
+import okhttp3.OkHttpClient;
+
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
  */
@@ -12,6 +14,7 @@ public class Application extends android.app.Application {
     private static Application instance;
 
     private DbHelper dbHelper;
+    private OkHttpClient httpClient;
 
     public Bitmap backgroundBitmap;
     public int backgroundColor;
@@ -31,6 +34,13 @@ public class Application extends android.app.Application {
             dbHelper = new DbHelper(this);
         }
         return dbHelper;
+    }
+
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient();
+        }
+        return httpClient;
     }
 
     public int getScreenWidth() {

@@ -83,10 +83,25 @@ public final class Host {
         app.popup.SettingsManager.instance = null;
     }
 
+    /** The weather server (the stand-in of stubs/, started once) and the device's last known position. */
+    public static void weatherHost() throws Exception {
+        if (!weatherserver.WeatherServer.isRunning()) {
+            System.setProperty("weather.server", "http://localhost:" + weatherserver.WeatherServer.start(0) + "/");
+        }
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.52);
+        here.setLongitude(-0.11);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+    }
+
     /** Starts the launcher from its manifest. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start() throws Exception {
         freshProcess();
+        weatherHost();
         Intent intent = launchIntent();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();

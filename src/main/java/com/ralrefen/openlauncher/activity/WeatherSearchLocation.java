@@ -18,7 +18,7 @@ import app.ui.SearchLocationListener;
 import com.ralrefen.openlauncher.model.SearchLocation;
 import com.launcher.launcher2022.R;
 
-import weather.WeatherRepository;
+import app.weather.WeatherRepository;
 
 import java.util.ArrayList;
 

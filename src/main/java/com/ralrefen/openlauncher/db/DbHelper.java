@@ -1,8 +1,16 @@
 package com.ralrefen.openlauncher.db;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
+
+import com.ralrefen.openlauncher.model.LocationWeather;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The launcher's own database. Each area keeps its tables here.
@@ -17,9 +25,72 @@ public class DbHelper extends SQLiteOpenHelper {
 
     @Override
     public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE location_weather (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, address TEXT,"
+                + " lat REAL, lon REAL, position INTEGER, auto INTEGER)");
+        db.execSQL("CREATE TABLE weather_cache (location_id INTEGER, kind TEXT, time INTEGER, json TEXT,"
+                + " PRIMARY KEY (location_id, kind))");
     }
 
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /** The saved weather locations in their order. */
+    public List<LocationWeather> getLocationWeathers() {
+        List<LocationWeather> locations = new ArrayList<>();
+        try (Cursor c = getReadableDatabase().rawQuery(
+                "SELECT id, name, address, lat, lon FROM location_weather ORDER BY position, id", null)) {
+            while (c.moveToNext()) {
+                locations.add(new LocationWeather(c.getLong(0), c.getString(1), c.getString(2), c.getDouble(3), c.getDouble(4)));
+            }
+        }
+        return locations;
+    }
+
+    /** Adds a location at the end; the auto detect one is kept once, in first place, and moved when given again. */
+    public void addLocationWeather(LocationWeather location, boolean auto) {
+        SQLiteDatabase db = getWritableDatabase();
+        ContentValues values = new ContentValues();
+        values.put("name", location.getName());
+        values.put("address", location.getAddress());
+        values.put("lat", location.getLat());
+        values.put("lon", location.getLon());
+        if (auto && db.update("location_weather", values, "auto = 1", null) > 0) return;
+        values.put("auto", auto ? 1 : 0);
+        values.put("position", auto ? -1 : DatabaseUtils.longForQuery(db,
+                "SELECT IFNULL(MAX(position), -1) + 1 FROM location_weather", null));
+        db.insert("location_weather", null, values);
+    }
+
+    public void removeLocationWeather(LocationWeather location) {
+        String[] id = {String.valueOf(location.getId())};
+        getWritableDatabase().delete("location_weather", "id = ?", id);
+        getWritableDatabase().delete("weather_cache", "location_id = ?", id);
+    }
+
+    /** Stores the locations' order as the list gives it. */
+    public void setLocationWeathersOrder(List<LocationWeather> locations) {
+        for (int i = 0; i < locations.size(); i++) {
+            ContentValues values = new ContentValues();
+            values.put("position", i);
+            getWritableDatabase().update("location_weather", values, "id = ?", new String[]{String.valueOf(locations.get(i).getId())});
+        }
+    }
+
+    /** The weather server's last answer of a kind (weather, forecast, air) for a location, or null. */
+    public String getWeatherCache(long locationId, String kind) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT json FROM weather_cache WHERE location_id = ? AND kind = ?",
+                new String[]{String.valueOf(locationId), kind})) {
+            return c.moveToFirst() ? c.getString(0) : null;
+        }
+    }
+
+    public void putWeatherCache(long locationId, String kind, String json) {
+        ContentValues values = new ContentValues();
+        values.put("location_id", locationId);
+        values.put("kind", kind);
+        values.put("time", System.currentTimeMillis());
+        values.put("json", json);
+        getWritableDatabase().insertWithOnConflict("weather_cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
     }
 }

@@ -1,0 +1,190 @@
+package com.ralrefen.openlauncher.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.Application;
+import com.ralrefen.openlauncher.Host;
+import com.ralrefen.openlauncher.activity.settings.WeatherSettingsActivity;
+import com.ralrefen.openlauncher.db.DbHelper;
+import com.ralrefen.openlauncher.model.LocationWeather;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.popup.WeatherInfo;
+import app.ui.ForecastPagerAdapter;
+import app.ui.WeatherLocationAdapter;
+import app.ui.WeatherPagerAdapter;
+import app.weather.WeatherRepository;
+import weatherserver.WeatherServer;
+
+/** The weather screens from the launcher's start, with the stand-in server and the host's position (London). */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherTest {
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static <T extends Activity> T open(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The weather page shown at a position, once its current weather and forecast are shown. */
+    private static View page(WeatherActivity weather, int position) throws InterruptedException {
+        View[] page = new View[1];
+        await(() -> (page[0] = ((WeatherPagerAdapter) weather.binding.viewPager.getAdapter()).getItem(position).getView()) != null && !text(page[0], R.id.cityName).isEmpty()
+                && ((RecyclerView) page[0].findViewById(R.id.dailyList)).getAdapter() != null);
+        return page[0];
+    }
+
+    private static List<String> names(RecyclerView rows) {
+        List<String> names = new ArrayList<>();
+        for (LocationWeather location : ((WeatherLocationAdapter) rows.getAdapter()).getLocations()) names.add(location.getName());
+        return names;
+    }
+
+    @Test
+    public void pagesThroughTheDevicesPlaceAndOneFoundBySearch() throws Exception {
+        Host.start();
+        WeatherActivity weather = open(WeatherActivity.class, null);
+        weather.binding.tvLocations.performClick();
+        Intent toLocations = shadowOf(weather).getNextStartedActivity();
+        WeatherLocationActivity locations = open(WeatherLocationActivity.class, toLocations);
+        locations.findViewById(R.id.tvAdd).performClick();
+        Intent toSearch = shadowOf(locations).getNextStartedActivity();
+        WeatherSearchLocation search = open(WeatherSearchLocation.class, toSearch);
+        EditText input = search.findViewById(R.id.searchInput);
+        input.setText("pari");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView results = search.findViewById(R.id.recyclerView);
+        await(() -> results.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(" - Ile-de-France, FR", text(results.getChildAt(0), R.id.tvDes));
+        results.getChildAt(0).performClick();
+        shadowOf(locations).receiveResult(toSearch, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        RecyclerView rows = locations.findViewById(R.id.recyclerView);
+        await(() -> rows.findViewHolderForAdapterPosition(1) != null);
+        assertEquals("My location - Auto detect", text(rows.getChildAt(0), R.id.nameText));
+        rows.getChildAt(1).performClick();
+        shadowOf(weather).receiveResult(toLocations, shadowOf(locations).getResultCode(), shadowOf(locations).getResultIntent());
+
+        assertEquals(1, weather.binding.viewPager.getCurrentItem());
+        List<LocationWeather> saved = Application.getInstance().getDbHelper().getLocationWeathers();
+        for (int i = 0; i < 2; i++) {
+            View page = page(weather, i);
+            assertEquals(i == 0 ? "London" : "Paris", text(page, R.id.cityName));
+            long temperature = WeatherRepository.getCurrentWeather(weather, saved.get(i).getId()).getMain().getTemp();
+            assertEquals(temperature + "°", text(page, R.id.temperature));
+            RecyclerView hourly = page.findViewById(R.id.hourlyList), daily = page.findViewById(R.id.dailyList);
+            assertEquals(25, hourly.getAdapter().getItemCount());
+            assertEquals(7, daily.getAdapter().getItemCount());
+            await(() -> hourly.getChildCount() > 0);
+            assertEquals("Now", text(hourly.getChildAt(0), R.id.timeText));
+        }
+    }
+
+    @Test
+    public void switchingUnitsChangesTheShownTemperatures() throws Exception {
+        Host.start();
+        String celsius = text(page(open(WeatherActivity.class, null), 0), R.id.temperature);
+        WeatherSettingsActivity settings = open(WeatherSettingsActivity.class, null);
+        settings.findViewById(R.id.llUnits).performClick();
+        assertEquals("Fahrenheit (°F)", text(settings.getWindow().getDecorView(), R.id.tvUnitsMsg));
+        settings.findViewById(R.id.llDelayTime).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        assertEquals("15 minutes", text(settings.getWindow().getDecorView(), R.id.tvDelayTimeMsg));
+
+        String fahrenheit = text(page(open(WeatherActivity.class, null), 0), R.id.temperature);
+        double c = Double.parseDouble(celsius.replace("°", "")), f = Double.parseDouble(fahrenheit.replace("°", ""));
+        assertEquals(c * 9 / 5 + 32, f, 1);
+    }
+
+    @Test
+    public void reorderingAndRemovingAreKeptAfterARestart() throws Exception {
+        Host.start();
+        DbHelper db = Application.getInstance().getDbHelper();
+        for (String name : new String[]{"Paris", "Tokyo", "Oslo"}) db.addLocationWeather(new LocationWeather(0, name, "", 0, 0), false);
+        RecyclerView rows = open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView);
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        ItemTouchHelper.Callback touch = (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(0));
+        touch.onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        touch.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
+        assertEquals(Arrays.asList("Tokyo", "Paris"), names(rows));
+
+        Host.freshProcess();
+        assertEquals(Arrays.asList("Tokyo", "Paris"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheEmptyViewAndBackCancels() throws Exception {
+        Host.start();
+        WeatherSearchLocation search = open(WeatherSearchLocation.class, null);
+        EditText input = search.findViewById(R.id.searchInput);
+        input.setText("atlantis");
+        input.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await(() -> search.findViewById(R.id.emptyView).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, search.findViewById(R.id.progressBar).getVisibility());
+        search.findViewById(R.id.ivBack).performClick();
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(search).getResultCode());
+        assertTrue(search.isFinishing());
+    }
+
+    @Test
+    public void withTheServerStoppedThePageShowsItsError() throws Exception {
+        Host.start();
+        WeatherServer.stop();
+        WeatherActivity weather = open(WeatherActivity.class, null);
+        await(() -> weather.getString(R.string.weather_error).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void theHomeCardShowsTheFirstPlaceAndOpensTheWeather() throws Exception {
+        Activity home = Host.start().get();
+        ViewPager pager = new ViewPager(home);
+        ForecastPagerAdapter card = new ForecastPagerAdapter(home);
+        pager.setAdapter(card);
+        home.setContentView(pager);
+        RecyclerView hours = (RecyclerView) card.getHourlyView().getChildAt(0);
+        await(() -> !text(card.getTodayView(), R.id.temperatureText).isEmpty() && hours.getAdapter() != null);
+        assertEquals("London", text(card.getTodayView(), R.id.nameText));
+        assertEquals(WeatherInfo.getTemperature(), text(card.getTodayView(), R.id.temperatureText));
+        assertEquals(24, hours.getAdapter().getItemCount());
+        card.getHourlyView().performClick();
+        assertEquals(WeatherActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+}
