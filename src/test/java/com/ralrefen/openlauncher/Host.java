@@ -83,11 +83,12 @@ public final class Host {
         app.popup.SettingsManager.instance = null;
     }
 
-    /** The weather server (the stand-in of stubs/, started once) and the device's last known position. */
+    private static int weatherPort;
+
+    /** The weather server (the stand-in of stubs/, one a sandbox) and the device's last known position. */
     public static void weatherHost() throws Exception {
-        if (!weatherserver.WeatherServer.isRunning()) {
-            System.setProperty("weather.server", "http://localhost:" + weatherserver.WeatherServer.start(0) + "/");
-        }
+        if (!weatherserver.WeatherServer.isRunning()) weatherPort = weatherserver.WeatherServer.start(0);
+        System.setProperty("weather.server", "http://localhost:" + weatherPort + "/");
         android.app.Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
         android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
