@@ -86,7 +86,7 @@ public final class Host {
     private static int weatherPort;
 
     /** The weather server (the stand-in of stubs/, one a sandbox) and the device's last known position. */
-    public static void weatherHost() throws Exception {
+    private static void weatherHost() throws Exception {
         if (!weatherserver.WeatherServer.isRunning()) weatherPort = weatherserver.WeatherServer.start(0);
         System.setProperty("weather.server", "http://localhost:" + weatherPort + "/");
         android.app.Application app = RuntimeEnvironment.getApplication();
