@@ -2,6 +2,9 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import java.text.SimpleDateFormat;
+import java.util.Locale;
+import java.util.TimeZone;
 
 /**
  * Text helpers: times formatted with Android's DateFormat patterns, dp sizes in pixels, text shared.
@@ -20,5 +23,12 @@ public class DateFormatter {
 
     public static String format(long millis, String pattern) {
         return android.text.format.DateFormat.format(pattern, millis).toString();
+    }
+
+    /** A time in the given zone, with SimpleDateFormat's pattern. */
+    public static String format(TimeZone zone, long millis, String pattern) {
+        SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
+        format.setTimeZone(zone);
+        return format.format(millis);
     }
 }

@@ -6,6 +6,7 @@ import android.util.DisplayMetrics;
 import com.ralrefen.openlauncher.db.DbHelper;
 
 import app.popup.SettingsManager;
+import okhttp3.OkHttpClient;
 
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
@@ -14,6 +15,7 @@ public class Application extends android.app.Application {
     private static Application instance;
 
     private DbHelper dbHelper;
+    private OkHttpClient httpClient;
 
     public Bitmap backgroundBitmap;
     public int backgroundColor;
@@ -37,6 +39,13 @@ public class Application extends android.app.Application {
             dbHelper = new DbHelper(this);
         }
         return dbHelper;
+    }
+
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient();
+        }
+        return httpClient;
     }
 
     public int getScreenWidth() {

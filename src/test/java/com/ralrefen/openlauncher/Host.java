@@ -84,10 +84,26 @@ public final class Host {
         app.popup.HomeCallbacks.instance = null;
     }
 
+    private static int weatherPort;
+
+    /** The weather server (the stand-in of stubs/, one a sandbox) and the device's last known position. */
+    private static void weatherHost() throws Exception {
+        if (!weatherserver.WeatherServer.isRunning()) weatherPort = weatherserver.WeatherServer.start(0);
+        System.setProperty("weather.server", "http://localhost:" + weatherPort + "/");
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        android.location.Location here = new android.location.Location(android.location.LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(51.52);
+        here.setLongitude(-0.11);
+        here.setTime(System.currentTimeMillis());
+        shadowOf(app.getSystemService(android.location.LocationManager.class)).simulateLocation(here);
+    }
+
     /** Starts the launcher from its manifest. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start() throws Exception {
         freshProcess();
+        weatherHost();
         Intent intent = launchIntent();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();

@@ -57,20 +57,25 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static List<String> labels(ViewGroup group) {
+    /** The labels of the group's icons, less the launcher's own entries other than Home when not ownToo. */
+    private List<String> labels(ViewGroup group, boolean ownToo) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
-            if (group.getChildAt(i).getTag() instanceof Item) labels.add(((Item) group.getChildAt(i).getTag()).getLabel());
+            if (!(group.getChildAt(i).getTag() instanceof Item)) continue;
+            Item item = (Item) group.getChildAt(i).getTag();
+            if (ownToo || !item.getPackageName().equals(home.getPackageName()) || item.getClassName().equals(Home.class.getName())) {
+                labels.add(item.getLabel());
+            }
         }
         return labels;
     }
 
     private List<String> desktop() {
-        return labels(home.binding.desktop.getCurrentPage());
+        return labels(home.binding.desktop.getCurrentPage(), false);
     }
 
     private List<String> dock() {
-        return labels(home.binding.dock.getCurrentPage());
+        return labels(home.binding.dock.getCurrentPage(), true);
     }
 
     private static View find(ViewGroup group, String label) {
@@ -239,6 +244,7 @@ public class HomeTest {
 
     @Test
     public void hideAppLeavesTheDesktopAndTheLibrary() throws Exception {
+        int apps = HomeCallbacks.getInstance(home).getApps().size();
         choose(find(home.binding.appList, "Maps"), "Hide App");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -246,7 +252,7 @@ public class HomeTest {
         assertNull(find(home.binding.appList, "Maps"));
         restart();
         assertFalse(desktop().contains("Maps"));
-        assertEquals(6, HomeCallbacks.getInstance(home).getApps().size());
+        assertEquals(apps - 1, HomeCallbacks.getInstance(home).getApps().size());
     }
 
     @Test
@@ -255,14 +261,16 @@ public class HomeTest {
         SettingsManager.getInstance().setDesktopRows(2);
         SettingsManager.getInstance().setDesktopColumns(1);
         restart();
-        assertEquals(2, home.binding.desktop.getAdapter().getCount());
-        home.binding.desktop.setCurrentItem(1);
-        assertEquals(Arrays.asList("Notes"), desktop());
-        choose(icon("Notes"), "Remove from Home");
-        assertEquals(1, home.binding.desktop.getAdapter().getCount());
-        choose(find(home.binding.appList, "Notes"), "Add to Home");
-        assertEquals(2, home.binding.desktop.getAdapter().getCount());
-        home.binding.desktop.setCurrentItem(1);
-        assertEquals(Arrays.asList("Notes"), desktop());
+        int pages = home.binding.desktop.getAdapter().getCount();
+        assertTrue(pages > 1);
+        home.binding.desktop.setCurrentItem(pages - 1);
+        List<String> last = labels(home.binding.desktop.getCurrentPage(), true);
+        assertTrue(last.size() <= 2);
+        for (String label : last) choose(icon(label), "Remove from Home");
+        assertEquals(pages - 1, home.binding.desktop.getAdapter().getCount());
+        choose(find(home.binding.appList, last.get(0)), "Add to Home");
+        assertEquals(pages, home.binding.desktop.getAdapter().getCount());
+        home.binding.desktop.setCurrentItem(pages - 1);
+        assertEquals(last.subList(0, 1), labels(home.binding.desktop.getCurrentPage(), true));
     }
 }
