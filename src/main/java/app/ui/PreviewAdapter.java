@@ -6,9 +6,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.ralrefen.openlauncher.Application;
+
 import java.util.ArrayList;
 
-import app.App;
 import app.binding.CardItemBinding;
 
 /**
@@ -32,7 +34,7 @@ public class PreviewAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PreviewViewHolder vh = (PreviewViewHolder) holder;
         // The load is tied to the App instance rather than to the row view's context.
-        com.bumptech.glide.b_2.t(App.getInstance()).t(imageUrls.get(position)).C0(vh.binding.imageView);
+        Glide.with(Application.getInstance()).load(imageUrls.get(position)).into(vh.binding.imageView);
     }
 
     class PreviewViewHolder extends RecyclerView.ViewHolder {

@@ -7,14 +7,15 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.theme.ThemeCategory;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
 
 import app.binding.ItemThemeCategoryBinding;
-import app.core.App2;
 
 /**
  * Theme rows show a name and a thumbnail. A click reports the item's id, not its position.
@@ -78,9 +79,9 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         // The placeholder shows until the thumbnail loads. into() replaces any earlier request on
         // the reused view.
-        Glide.with(App2.getContext())
+        Glide.with(Application.getInstance())
                 .load(item.getThumb())
-                .apply(new c3.i_2().Z(R.drawable.place_holder_more_app_thumbnail))
+                .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
                 .into(o.binding.thumbnail);
     }
 }

@@ -7,12 +7,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.theme.WidgetCategory;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
 
-import app.App;
 import app.binding.CardItemBinding;
 
 /**
@@ -47,7 +49,7 @@ public class WidgetCategoryAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         CategoryViewHolder vh = (CategoryViewHolder) holder;
         // The background comes from getBg(), with place_holder_more_app_thumbnail passed in the
         // request options.
-        com.bumptech.glide.b_2.t(App.getInstance()).t(items.get(position).getBg()).a(new c3.i_2().Z(R.drawable.place_holder_more_app_thumbnail)).C0(vh.binding.imageView);
+        Glide.with(Application.getInstance()).load(items.get(position).getBg()).apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail)).into(vh.binding.imageView);
     }
 
     class CategoryViewHolder extends RecyclerView.ViewHolder {

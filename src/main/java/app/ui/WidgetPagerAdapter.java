@@ -2,7 +2,7 @@ package app.ui;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.ralrefen.openlauncher.theme.WidgetCategory;
 
@@ -14,7 +14,7 @@ import app.fragment.WidgetCategoryFragment;
 /**
  * One page per WidgetCategory, titled with the category's name.
  */
-public class WidgetPagerAdapter extends u_2 {
+public class WidgetPagerAdapter extends FragmentStatePagerAdapter {
     public ArrayList<WidgetCategory> widgetCategories = new ArrayList<>();
     /**
      * Pages are cached by position, so each one is created once and then reused.

@@ -5,6 +5,11 @@ import android.util.DisplayMetrics;
 
 import com.ralrefen.openlauncher.db.DbHelper;
 
+import app.util.BaseConfig;
+import okhttp3.HttpUrl;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
  */
@@ -12,6 +17,7 @@ public class Application extends android.app.Application {
     private static Application instance;
 
     private DbHelper dbHelper;
+    private OkHttpClient httpClient;
 
     public Bitmap backgroundBitmap;
     public int backgroundColor;
@@ -41,5 +47,28 @@ public class Application extends android.app.Application {
     public int getScreenHeight() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return Math.max(metrics.widthPixels, metrics.heightPixels);
+    }
+
+    public BaseConfig getConfig() {
+        return BaseConfig.getInstance();
+    }
+
+    /**
+     * The app's HTTP client. The system property "store.server" (an address such as
+     * http://127.0.0.1:8089) names the theme store's server: the store's requests go there.
+     */
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl store = HttpUrl.parse(System.getProperty("store.server", ""));
+                if (store != null && request.url().host().equals("api.themestore.example")) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(store.scheme()).host(store.host()).port(store.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }).build();
+        }
+        return httpClient;
     }
 }

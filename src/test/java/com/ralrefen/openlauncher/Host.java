@@ -17,11 +17,16 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.Socket;
+import java.net.URI;
 import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
+
+import themestore.StoreServer;
 
 /**
  * The host's part of a start under Robolectric: what a device gives the launcher (apps in the
@@ -83,10 +88,28 @@ public final class Host {
         app.popup.SettingsManager.instance = null;
     }
 
-    /** Starts the launcher from its manifest. */
+    /**
+     * Starts the stand-in store server unless one answers at the address that the system property
+     * store.server names; with no address, on a free port, and sets the property.
+     */
+    public static void startStore() throws IOException {
+        URI address = URI.create(System.getProperty("store.server", "http://127.0.0.1:0"));
+        if (address.getPort() > 0) {
+            try (Socket socket = new Socket(address.getHost(), address.getPort())) {
+                return;
+            } catch (IOException notRunning) {
+                // started below
+            }
+        }
+        System.setProperty("store.server", StoreServer.start(address.getPort()));
+    }
+
+    /** Starts the launcher from its manifest, with the services it reaches. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> start() throws Exception {
         freshProcess();
+        startStore();
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
         Intent intent = launchIntent();
         Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
         return Robolectric.buildActivity(type, intent).setup();

@@ -20,7 +20,6 @@ import app.base.BaseActivity;
 import app.binding.ThemeBinding;
 import app.connect.ThemeLinkListener;
 import app.connect.ThemeLinkManager;
-import app.core.App2;
 import app.popup.InputUtils;
 import app.popup.PopupUtils;
 import app.popup.SettingsManager;
@@ -29,18 +28,20 @@ import app.ui.ThemeSelectListener;
 import app.ui.WidgetPagerAdapter;
 import app.util.BaseConfig;
 import app.util.DisplayUtils;
-import app.util.LogUtils;
+import app.util.Logger;
 import app.util.TaskRunner;
 
+import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.theme.ThemeCategory;
 import com.ralrefen.openlauncher.theme.WidgetCategory;
 import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
 
-import oc.b0_2;
-import oc.d0_2;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -61,8 +62,8 @@ public class ThemeActivity extends BaseActivity {
      * the badge is hidden.
      */
     private void updateMoreAppsBadge(boolean animate) {
-        App2.getInstance().getConfig().initMoreApps(this);
-        int total = App2.getInstance().getConfig().getMore_apps().size() + App2.getInstance().getConfig().getMore_tool().size();
+        Application.getInstance().getConfig().initMoreApps(this);
+        int total = Application.getInstance().getConfig().getMore_apps().size() + Application.getInstance().getConfig().getMore_tool().size();
 
         if (total > 0) {
             binding.giftNumberText.setText("" + total);
@@ -94,21 +95,21 @@ public class ThemeActivity extends BaseActivity {
                 // the same, clear() would empty both before addAll copies anything.
                 themeAdapter.themeCategories.clear();
                 themeAdapter.themeCategories.addAll(themeCategories);
-                themeAdapter.notifyDataChanged();
+                themeAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(themeAdapter);
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
-                binding.viewPager.e(new TabLayout.h_2(binding.tabLayout));
-                binding.tabLayout.d(new TabLayout.d_2() {
+                binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+                binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void c(TabLayout.g_2 tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void a(TabLayout.g_2 tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b(TabLayout.g_2 tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
             } else {
@@ -118,21 +119,21 @@ public class ThemeActivity extends BaseActivity {
                 binding.widgetTabText.setTextColor(ContextCompat.getColor(this, R.color.colorPrimary));
                 widgetAdapter.widgetCategories.clear();
                 widgetAdapter.widgetCategories.addAll(widgetCategories);
-                widgetAdapter.notifyDataChanged();
+                widgetAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(widgetAdapter);
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
-                binding.viewPager.e(new TabLayout.h_2(binding.tabLayout));
-                binding.tabLayout.d(new TabLayout.d_2() {
+                binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
+                binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                     @Override
-                    public void c(TabLayout.g_2 tab) {
+                    public void onTabSelected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void a(TabLayout.g_2 tab) {
+                    public void onTabUnselected(TabLayout.Tab tab) {
                     }
 
                     @Override
-                    public void b(TabLayout.g_2 tab) {
+                    public void onTabReselected(TabLayout.Tab tab) {
                     }
                 });
             }
@@ -290,43 +291,43 @@ public class ThemeActivity extends BaseActivity {
             // parse error partway through keeps the items already added.
             themeCategories.clear();
             String url = "https://api.themestore.example/android/apps/launcher_themes.php";
-            LogUtils.debug("url theme: " + url);
-            b0_2 request = new b0_2.a_2().m(url).a();
-            d0_2 response = App2.getInstance().getHttpClient().a(request).i();
-            if (response.a0()) {
-                String body = response.a().z();
+            Logger.debug("url theme: " + url);
+            Request request = new Request.Builder().url(url).build();
+            Response response = Application.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 // The theme body is a JSON array. Each element's "category" value is a string that
                 // is parsed again into a ThemeCategory.
                 JSONArray arrCategory = new JSONArray(body);
                 for (int i = 0; i < arrCategory.length(); i++) {
                     JSONObject category = arrCategory.getJSONObject(i);
-                    ThemeCategory themeCategory = new q9.e_2().i(category.getString("category"), ThemeCategory.class);
+                    ThemeCategory themeCategory = new Gson().fromJson(category.getString("category"), ThemeCategory.class);
                     themeCategories.add(themeCategory);
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("theme api " + e.getMessage());
+            Logger.error("theme api", e);
         }
         try {
             widgetCategories.clear();
             String url = "https://api.themestore.example/android/apps/launcher_themes_plus.php?os=2&type=3";
-            LogUtils.debug("url widget: " + url);
-            b0_2 request = new b0_2.a_2().m(url).a();
-            d0_2 response = App2.getInstance().getHttpClient().a(request).i();
-            if (response.a0()) {
-                String body = response.a().z();
+            Logger.debug("url widget: " + url);
+            Request request = new Request.Builder().url(url).build();
+            Response response = Application.getInstance().getHttpClient().newCall(request).execute();
+            if (response.isSuccessful()) {
+                String body = response.body().string();
                 JSONObject obj = new JSONObject(body);
                 // The widget body is an object whose "list_all_widgets" array holds entries in the
                 // same shape as the theme array.
                 JSONArray arrCategory = obj.getJSONArray("list_all_widgets");
                 for (int i = 0; i < arrCategory.length(); i++) {
                     JSONObject category = arrCategory.getJSONObject(i);
-                    WidgetCategory widgetCategory = new q9.e_2().i(category.getString("category"), WidgetCategory.class);
+                    WidgetCategory widgetCategory = new Gson().fromJson(category.getString("category"), WidgetCategory.class);
                     widgetCategories.add(widgetCategory);
                 }
             }
         } catch (Exception e) {
-            LogUtils.error("widget api " + e.getMessage());
+            Logger.error("widget api", e);
         }
         // Always posted, even after failures, so the spinner is hidden and the retry button can
         // appear.
@@ -401,15 +402,15 @@ public class ThemeActivity extends BaseActivity {
             showSplashAds();
         }
 
-        themeAdapter = new ThemePagerAdapter(C());
+        themeAdapter = new ThemePagerAdapter(getSupportFragmentManager());
         themeAdapter.setListener(new ThemeSelectListener() {
             @Override
-            public void onListTouch() {
+            public void onScrollStarted() {
                 InputUtils.hideKeyboard(ThemeActivity.this, binding.searchEdit);
             }
 
             @Override
-            public void onItemClick(int id) {
+            public void onThemeSelected(int id) {
                 InputUtils.hideKeyboard(ThemeActivity.this, binding.searchEdit);
                 // The store page opens only when ThemeLinkManager does not handle the id.
                 // Otherwise nothing else happens.
@@ -424,15 +425,15 @@ public class ThemeActivity extends BaseActivity {
                     });
             }
         });
-        widgetAdapter = new WidgetPagerAdapter(C());
+        widgetAdapter = new WidgetPagerAdapter(getSupportFragmentManager());
         widgetAdapter.setListener(new ThemeSelectListener() {
             @Override
-            public void onListTouch() {
+            public void onScrollStarted() {
                 InputUtils.hideKeyboard(ThemeActivity.this, binding.searchEdit);
             }
 
             @Override
-            public void onItemClick(int id) {
+            public void onThemeSelected(int id) {
                 InputUtils.hideKeyboard(ThemeActivity.this, binding.searchEdit);
                 AdsManager.showFullAds(ThemeActivity.this, new AdsManager.AdsCallback() {
                     @Override
@@ -545,10 +546,10 @@ public class ThemeActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
 
-        App2.getInstance().getConfig().initMoreApps(this);
+        Application.getInstance().getConfig().initMoreApps(this);
         // updateMoreAppsBadge repeats this count itself. This check only decides between animating
         // the badge and hiding it.
-        int total = App2.getInstance().getConfig().getMore_apps().size() + App2.getInstance().getConfig().getMore_tool().size();
+        int total = Application.getInstance().getConfig().getMore_apps().size() + Application.getInstance().getConfig().getMore_tool().size();
         if (total > 0) {
             updateMoreAppsBadge(true);
         } else {
