@@ -3,7 +3,7 @@
  * server (the JDK's) on this machine that serves the catalogue in stubs/themestore/catalogue.json
  * and the placeholder images in stubs/themestore/images/ (paths from the project's root). The
  * catalogue names its images by path; they are served with this server's own address.
- * Start: mvn -B -o compile exec:java -Dexec.mainClass=themestore.StoreServer [-Dexec.args=PORT]
+ * Start: see the README ("Theme store server").
  */
 package themestore;
 
@@ -25,22 +25,16 @@ import java.nio.file.Paths;
 
 public final class StoreServer {
     private static final Path DIR = Paths.get("stubs", "themestore");
-    private static HttpServer server;
-
     public static void main(String[] args) throws IOException {
         System.out.println("store.server=" + start(args.length > 0 ? Integer.parseInt(args[0]) : 8089));
     }
 
     /** Serves on the port (0: any free one) of this machine; returns the server's address. */
-    public static synchronized String start(int port) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+    public static String start(int port) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StoreServer::handle);
         server.start();
         return "http://127.0.0.1:" + server.getAddress().getPort();
-    }
-
-    public static synchronized void stop() {
-        server.stop(0);
     }
 
     private static void handle(HttpExchange exchange) throws IOException {
