@@ -2,12 +2,15 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+
+import java.text.Normalizer;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Text helpers: times formatted with Android's DateFormat patterns, dp sizes in pixels, text shared.
+ * Text helpers: times formatted with date patterns, dp sizes in pixels, text shared and text made
+ * comparable.
  */
 public class DateFormatter {
     public static int dpToPx(Context context, int dp) {
@@ -30,5 +33,18 @@ public class DateFormatter {
         SimpleDateFormat format = new SimpleDateFormat(pattern, Locale.getDefault());
         format.setTimeZone(zone);
         return format.format(millis);
+    }
+
+    /** The text in lower case and/or without accents (đ counts as d), for searches. */
+    public static String normalize(String text, boolean lowerCase, boolean stripAccents) {
+        String result = text == null ? "" : text;
+        if (lowerCase) {
+            result = result.toLowerCase(Locale.ROOT);
+        }
+        if (stripAccents) {
+            result = Normalizer.normalize(result, Normalizer.Form.NFD).replaceAll("\\p{M}", "")
+                    .replace('đ', 'd').replace('Đ', 'D');
+        }
+        return result;
     }
 }

@@ -6,7 +6,10 @@ import android.util.DisplayMetrics;
 import com.ralrefen.openlauncher.db.DbHelper;
 
 import app.popup.SettingsManager;
+import app.util.BaseConfig;
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 /**
  * The launcher's application: the one singleton that holds the screen size and the shared helpers.
@@ -41,13 +44,6 @@ public class Application extends android.app.Application {
         return dbHelper;
     }
 
-    public OkHttpClient getHttpClient() {
-        if (httpClient == null) {
-            httpClient = new OkHttpClient();
-        }
-        return httpClient;
-    }
-
     public int getScreenWidth() {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         return Math.min(metrics.widthPixels, metrics.heightPixels);
@@ -61,5 +57,28 @@ public class Application extends android.app.Application {
     /** The launcher's style, as the style picker stored it: 0 is iOS's, 1 Android's. */
     public boolean isIosStyle() {
         return SettingsManager.getInstance().getTheme() == 0;
+    }
+
+    public BaseConfig getConfig() {
+        return BaseConfig.getInstance();
+    }
+
+    /**
+     * The app's HTTP client. The system property "store.server" (an address such as
+     * http://127.0.0.1:8089) names the theme store's server: the store's requests go there.
+     */
+    public OkHttpClient getHttpClient() {
+        if (httpClient == null) {
+            httpClient = new OkHttpClient.Builder().addInterceptor(chain -> {
+                Request request = chain.request();
+                HttpUrl store = HttpUrl.parse(System.getProperty("store.server", ""));
+                if (store != null && request.url().host().equals("api.themestore.example")) {
+                    request = request.newBuilder().url(request.url().newBuilder()
+                            .scheme(store.scheme()).host(store.host()).port(store.port()).build()).build();
+                }
+                return chain.proceed(request);
+            }).build();
+        }
+        return httpClient;
     }
 }
