@@ -10,8 +10,10 @@ import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.view.AppLibrary;
 import com.ralrefen.openlauncher.view.Desktop;
 import com.ralrefen.openlauncher.view.DockNew;
+import com.ralrefen.openlauncher.view.HomePager;
 import com.ralrefen.openlauncher.view.SearchPanel;
 import com.ralrefen.openlauncher.view.SideMenu;
+import com.ralrefen.openlauncher.view.WidgetChooser;
 
 import androidx.viewbinding.ViewBindings;
 
@@ -41,9 +43,16 @@ public final class HomeBinding {
 
   public final ImageView widgetPreview;
 
+  public final HomePager homePager;
+
+  public final View addWidget;
+
+  public final WidgetChooser widgetChooser;
+
   private HomeBinding(FrameLayout rootView, LinearLayout homeContent, Desktop desktop, DockNew dock,
       SearchPanel searchPanel, AppLibrary appList, SideMenu sideMenu, View popupOverlay,
-      IconPreview iconPreview, ImageView widgetPreview) {
+      IconPreview iconPreview, ImageView widgetPreview, HomePager homePager, View addWidget,
+      WidgetChooser widgetChooser) {
     this.rootView = rootView;
     this.homeContent = homeContent;
     this.desktop = desktop;
@@ -54,6 +63,9 @@ public final class HomeBinding {
     this.popupOverlay = popupOverlay;
     this.iconPreview = iconPreview;
     this.widgetPreview = widgetPreview;
+    this.homePager = homePager;
+    this.addWidget = addWidget;
+    this.widgetChooser = widgetChooser;
   }
 
   public FrameLayout getRoot() {
@@ -95,8 +107,17 @@ public final class HomeBinding {
       id = R.id.widgetPreview;
       ImageView widgetPreview = ViewBindings.findChildViewById(rootView, id);
       if (widgetPreview == null) break missingId;
+      id = R.id.homePager;
+      HomePager homePager = ViewBindings.findChildViewById(rootView, id);
+      if (homePager == null) break missingId;
+      id = R.id.addWidget;
+      View addWidget = ViewBindings.findChildViewById(rootView, id);
+      if (addWidget == null) break missingId;
+      id = R.id.widgetChooser;
+      WidgetChooser widgetChooser = ViewBindings.findChildViewById(rootView, id);
+      if (widgetChooser == null) break missingId;
       return new HomeBinding((FrameLayout) rootView, homeContent, desktop, dock, searchPanel, appList,
-          sideMenu, popupOverlay, iconPreview, widgetPreview);
+          sideMenu, popupOverlay, iconPreview, widgetPreview, homePager, addWidget, widgetChooser);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

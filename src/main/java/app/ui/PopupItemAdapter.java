@@ -57,6 +57,12 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Hold
                 add(R.string.popup_remove_item, actions::onRemoveItem);
                 add(R.string.popup_cancel, actions::onCancel);
                 break;
+            case WIDGET:
+                add(R.string.popup_widget_settings, actions::onWidgetSettings);
+                add(R.string.popup_edit, actions::onEdit);
+                add(R.string.popup_delete_widget, actions::onUninstall);
+                add(R.string.popup_edit_home, actions::onEditHome);
+                break;
             default:
                 break;
         }

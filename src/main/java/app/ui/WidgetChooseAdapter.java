@@ -93,7 +93,7 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder.binding.labelText.setText(items.get(position).getLabel());
             }
         } catch (Exception e2) {
-            Logger.logError("onBindViewHolder WidgetChooseAdapter", e2);
+            Logger.error("onBindViewHolder WidgetChooseAdapter", e2);
         }
     }
 

@@ -3,13 +3,15 @@ package app.ui;
 import android.appwidget.AppWidgetProviderInfo;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.fragment.WidgetPreviewFragment;
 
-public class WidgetPagerAdapter2 extends androidx.fragment.app.u_2 {
+public class WidgetPagerAdapter2 extends FragmentStatePagerAdapter {
 
     private ArrayList<AppWidgetProviderInfo> widgetInfos = new ArrayList<>();
 
@@ -19,24 +21,24 @@ public class WidgetPagerAdapter2 extends androidx.fragment.app.u_2 {
      */
     private HashMap<Integer, Fragment> fragments = new HashMap<>();
 
-    public WidgetPagerAdapter2(androidx.fragment.app.n_2 fm) {
+    public WidgetPagerAdapter2(FragmentManager fm) {
         super(fm);
     }
 
     @Override
-    public int d() {
+    public int getCount() {
         return widgetInfos.size();
     }
 
     @Override
-    public CharSequence f(int position) {
+    public CharSequence getPageTitle(int position) {
         // Page titles are just the position as text, e.g. "2".
         return "" + position;
     }
 
     // Reuses one fragment per page position
     @Override
-    public Fragment t(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         if (fragments.containsKey(position)) {
             fragment = fragments.get(position);

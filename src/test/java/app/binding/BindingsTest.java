@@ -26,7 +26,8 @@ public class BindingsTest {
             SearchContactItemBinding.class, SearchLocationItemBinding.class, SettingsAlBinding.class,
             SettingsAlChildBinding.class, SettingsLsLayoutBinding.class, SettingsLsWallpaperBinding.class,
             SplashItemBinding.class, ThemeBinding.class, ThemeDetailBinding.class, TouchPanelChildBinding.class,
-            WeatherSettingsBinding.class, WidgetChooseItemBinding.class};
+            WeatherSettingsBinding.class, WidgetChooseItemBinding.class, WidgetHeaderBinding.class,
+            WidgetPreviewBinding.class};
 
     @Test
     public void everyBindingInflatesItsLayoutAndFindsItsViews() throws Exception {

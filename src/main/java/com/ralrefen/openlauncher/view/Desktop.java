@@ -11,6 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.CellContainerBase;
+import com.ralrefen.openlauncher.widget.WidgetContainer;
+import com.ralrefen.openlauncher.widget.WidgetPageView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,7 +64,7 @@ public class Desktop extends ViewPager {
     }
 
     private void addPage() {
-        CellContainerBase page = new CellContainerBase(getContext(), null);
+        CellContainerBase page = new WidgetPageView(getContext());
         // getDesktopRows() is the count across the width (see SettingsManager.getIconMargin).
         page.setGrid(SettingsManager.getInstance().getDesktopRows(), SettingsManager.getInstance().getDesktopColumns());
         pages.add(page);
@@ -76,7 +78,8 @@ public class Desktop extends ViewPager {
     /** Shows a stored item on its page. */
     public void showItem(Item item) {
         while (pages.size() <= item.page) addPage();
-        pages.get(item.page).addView(new AppItemView(getContext(), item, true));
+        pages.get(item.page).addView(item.getType() == Item.Type.WIDGET
+                ? new WidgetContainer(getContext(), item) : new AppItemView(getContext(), item, true));
     }
 
     public List<View> findItemViews(Item item) {
@@ -89,10 +92,14 @@ public class Desktop extends ViewPager {
         for (View view : findItemViews(item)) ((ViewGroup) view.getParent()).removeView(view);
     }
 
-    /** Puts the item in the first free cell, on a new page when every page is full, and stores it. */
     public void addItemToPage(Item item) {
+        addItemToPage(item, 0);
+    }
+
+    /** Puts the item in the first free cell from page from on, on a new page when they are all full, and stores it. */
+    public void addItemToPage(Item item, int from) {
         removeItemViews(item);
-        int p = 0;
+        int p = from;
         while (p < pages.size() && pages.get(p).firstFreeCell() < 0) p++;
         if (p == pages.size()) addPage();
         item.page = p;

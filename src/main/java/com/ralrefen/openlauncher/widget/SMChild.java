@@ -7,12 +7,19 @@ import android.widget.LinearLayout;
 import com.ralrefen.openlauncher.model.Item;
 
 /**
- * The side menu's list of widgets (issue "Widgets" places them); each child's tag is its Item.
+ * The side menu's list of widgets (WidgetContainers); each child's tag is its Item.
  */
 public class SMChild extends LinearLayout {
+    /** The page that ItemDatabase stores for the side menu's widgets, the one left of the desktop's first. */
+    public static final int PAGE = -1;
+
     public SMChild(Context context) {
         super(context);
         setOrientation(VERTICAL);
+    }
+
+    public void showItem(Item item) {
+        addView(new WidgetContainer(getContext(), item));
     }
 
     public void removeWidget(Item item) {

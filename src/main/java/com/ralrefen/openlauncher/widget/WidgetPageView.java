@@ -1,13 +1,12 @@
 package com.ralrefen.openlauncher.widget;
 
 import android.content.Context;
-import android.widget.FrameLayout;
 
 /**
- * A desktop page's widget area (issue "Widgets" places widgets in it).
+ * A desktop page: the grid that holds its icons and its widgets (WidgetContainers).
  */
-public class WidgetPageView extends FrameLayout {
+public class WidgetPageView extends CellContainerBase {
     public WidgetPageView(Context context) {
-        super(context);
+        super(context, null);
     }
 }
