@@ -1,5 +1,7 @@
 package com.ralrefen.openlauncher.widget;
 
+import android.appwidget.AppWidgetHostView;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -18,8 +20,11 @@ public class SMChild extends LinearLayout {
         setOrientation(VERTICAL);
     }
 
+    /** Adds the widget under the others, as high as its provider asks. */
     public void showItem(Item item) {
-        addView(new WidgetContainer(getContext(), item));
+        WidgetContainer widget = new WidgetContainer(getContext(), item);
+        AppWidgetProviderInfo info = ((AppWidgetHostView) widget.getChildAt(0)).getAppWidgetInfo();
+        addView(widget, LayoutParams.MATCH_PARENT, info != null ? info.minHeight : LayoutParams.WRAP_CONTENT);
     }
 
     public void removeWidget(Item item) {
