@@ -60,10 +60,10 @@ public class HideAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             // Both branches set the check and the background, because a reused holder may carry
             // the other state.
             if (hideAppItem.getCurrentState() == AppItemState.HideAppState.Gone) {
-                holder.binding.check.setVisibility(View.VISIBLE);
+                holder.binding.checkIcon.setVisibility(View.VISIBLE);
                 holder.binding.icon.setBackgroundResource(R.drawable.hide_app_select_bg);
             } else {
-                holder.binding.check.setVisibility(View.GONE);
+                holder.binding.checkIcon.setVisibility(View.GONE);
                 holder.binding.icon.setBackground(null);
             }
         } catch (Exception e) {
@@ -111,12 +111,12 @@ public class HideAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 icLp.height = SettingsManager.getInstance().getIconBoxSize();
                 binding.icon.setLayoutParams(icLp);
 
-                RelativeLayout.LayoutParams checkLp = (RelativeLayout.LayoutParams) binding.check.getLayoutParams();
+                RelativeLayout.LayoutParams checkLp = (RelativeLayout.LayoutParams) binding.checkIcon.getLayoutParams();
                 // The check is the icon box size divided by 2.5, truncated. A 120 px box gives a
                 // 48 px check.
                 checkLp.width = (int) (SettingsManager.getInstance().getIconBoxSize() / 2.5f);
                 checkLp.height = (int) (SettingsManager.getInstance().getIconBoxSize() / 2.5f);
-                binding.check.setLayoutParams(checkLp);
+                binding.checkIcon.setLayoutParams(checkLp);
             } catch (Exception e) {
                 Logger.error("AppSearchViewHolder 1", e);
             }

@@ -9,7 +9,10 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.ralrefen.openlauncher.model.ControlCenterItem;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The launcher's own database. Each area keeps its tables here.
@@ -33,6 +36,8 @@ public class DbHelper extends SQLiteOpenHelper {
         // app.popup.ItemDatabase: the home screen's items
         db.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY, type TEXT, package TEXT, class TEXT, label TEXT,"
                 + " state INTEGER, page INTEGER, cell INTEGER, dock INTEGER, int_value INTEGER)");
+        // App Lock: the locked apps' packages
+        db.execSQL("CREATE TABLE app_lock (package TEXT PRIMARY KEY)");
     }
 
     @Override
@@ -61,6 +66,34 @@ public class DbHelper extends SQLiteOpenHelper {
                 values.put("id", items.get(i).getId());
                 values.put("position", i);
                 db.insert("control_center", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
+    }
+
+    /** The packages of the apps that App Lock locks. */
+    public Set<String> getLockedApps() {
+        Set<String> packages = new HashSet<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT package FROM app_lock", null)) {
+            while (c.moveToNext()) {
+                packages.add(c.getString(0));
+            }
+        }
+        return packages;
+    }
+
+    /** Stores the locked apps' packages in place of the ones stored before. */
+    public void setLockedApps(Collection<String> packages) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("app_lock", null, null);
+            for (String pkg : packages) {
+                ContentValues values = new ContentValues();
+                values.put("package", pkg);
+                db.insert("app_lock", null, values);
             }
             db.setTransactionSuccessful();
         } finally {

@@ -1,5 +1,8 @@
 package com.ralrefen.openlauncher.model;
 
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
 /**
  * A launchable app: one MAIN/LAUNCHER activity that the package manager lists.
  */
@@ -24,5 +27,14 @@ public class App {
 
     public String getLabel() {
         return label;
+    }
+
+    /** The activity's icon, as its item on the home screen shows it. */
+    public Drawable getIcon() {
+        return Item.newAppItem(this).getIcon();
+    }
+
+    public void loadIconApp(ImageView view) {
+        view.setImageDrawable(getIcon());
     }
 }

@@ -113,11 +113,11 @@ public class HomeTest {
 
     @Test
     public void firstStartFillsDockThenDesktopAndKeepsThem() throws Exception {
-        assertEquals(Arrays.asList("Camera", "Clock", "Launcher", "Mail"), dock());
-        assertEquals(Arrays.asList("Maps", "Music", "Notes"), desktop());
+        assertEquals(Arrays.asList("Camera", "Clock", "Launcher", "Launcher Settings"), dock());
+        assertEquals(Arrays.asList("Mail", "Maps", "Music", "Notes"), desktop());
         restart();
-        assertEquals(Arrays.asList("Camera", "Clock", "Launcher", "Mail"), dock());
-        assertEquals(Arrays.asList("Maps", "Music", "Notes"), desktop());
+        assertEquals(Arrays.asList("Camera", "Clock", "Launcher", "Launcher Settings"), dock());
+        assertEquals(Arrays.asList("Mail", "Maps", "Music", "Notes"), desktop());
     }
 
     @Test
@@ -142,6 +142,7 @@ public class HomeTest {
     public void removeFromHomeClosesUpAndIsStored() throws Exception {
         choose(icon("Maps"), "Remove from Home");
         choose(icon("Mail"), "Remove from Home");
+        choose(icon("Launcher Settings"), "Remove from Home");
         assertEquals(Arrays.asList("Music", "Notes"), desktop());
         restart();
         assertEquals(Arrays.asList("Music", "Notes"), desktop());
@@ -158,7 +159,7 @@ public class HomeTest {
         assertEquals(Uri.parse("package:com.example.maps"), intent.getData());
         choose(icon("Music"), "Delete App");
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
-        assertEquals(Arrays.asList("Maps", "Notes"), desktop());
+        assertEquals(Arrays.asList("Mail", "Maps", "Notes"), desktop());
         assertNull(started());
     }
 
@@ -182,7 +183,7 @@ public class HomeTest {
         idle();
         assertEquals("Memo", ((TextView) find(home.binding.desktop.getCurrentPage(), "Memo")).getText().toString());
         restart();
-        assertEquals(Arrays.asList("Maps", "Music", "Memo"), desktop());
+        assertEquals(Arrays.asList("Mail", "Maps", "Music", "Memo"), desktop());
     }
 
     @Test
@@ -225,7 +226,7 @@ public class HomeTest {
         View music = find(home.binding.appList, "Music");
         assertEquals(Arrays.asList("Add to Home", "Hide App", "App Info", "Share", "Delete App"), rows(music));
         choose(music, "Add to Home");
-        assertEquals(Arrays.asList("Maps", "Notes", "Music"), desktop());
+        assertEquals(Arrays.asList("Mail", "Maps", "Notes", "Music"), desktop());
         assertEquals(home.getString(R.string.home_search_popup_add_to_home_done), ShadowToast.getTextOfLatestToast());
         int stored = 0;
         for (Item item : ItemDatabase.getInstance().getItems()) {
@@ -242,11 +243,11 @@ public class HomeTest {
         choose(find(home.binding.appList, "Maps"), "Hide App");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
-        assertEquals(Arrays.asList("Music", "Notes"), desktop());
+        assertEquals(Arrays.asList("Mail", "Music", "Notes"), desktop());
         assertNull(find(home.binding.appList, "Maps"));
         restart();
         assertFalse(desktop().contains("Maps"));
-        assertEquals(6, HomeCallbacks.getInstance(home).getApps().size());
+        assertEquals(7, HomeCallbacks.getInstance(home).getApps().size());
     }
 
     @Test
@@ -257,7 +258,8 @@ public class HomeTest {
         restart();
         assertEquals(2, home.binding.desktop.getAdapter().getCount());
         home.binding.desktop.setCurrentItem(1);
-        assertEquals(Arrays.asList("Notes"), desktop());
+        assertEquals(Arrays.asList("Music", "Notes"), desktop());
+        choose(icon("Music"), "Remove from Home");
         choose(icon("Notes"), "Remove from Home");
         assertEquals(1, home.binding.desktop.getAdapter().getCount());
         choose(find(home.binding.appList, "Notes"), "Add to Home");

@@ -1,0 +1,37 @@
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.launcher.launcher2022.R;
+
+/**
+ * Binding for R.layout.item_app_grid: an app grid cell.
+ */
+public final class ItemAppGridBinding {
+  private final View rootView;
+
+  public final ImageView icon;
+  public final TextView label;
+
+  private ItemAppGridBinding(View rootView) {
+    this.rootView = rootView;
+    icon = rootView.findViewById(R.id.icon);
+    label = rootView.findViewById(R.id.label);
+  }
+
+  public View getRoot() {
+    return rootView;
+  }
+
+  public static ItemAppGridBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_app_grid, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new ItemAppGridBinding(root);
+  }
+}
