@@ -11,7 +11,10 @@ import com.ralrefen.openlauncher.model.ControlCenterItem;
 import com.ralrefen.openlauncher.model.LocationWeather;
 
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The launcher's own database. Each area keeps its tables here.
@@ -39,6 +42,8 @@ public class DbHelper extends SQLiteOpenHelper {
                 + " lat REAL, lon REAL, position INTEGER, auto INTEGER)");
         db.execSQL("CREATE TABLE weather_cache (location_id INTEGER, kind TEXT, time INTEGER, json TEXT,"
                 + " PRIMARY KEY (location_id, kind))");
+        // App Lock: the locked apps' packages
+        db.execSQL("CREATE TABLE app_lock (package TEXT PRIMARY KEY)");
     }
 
     @Override
@@ -130,5 +135,33 @@ public class DbHelper extends SQLiteOpenHelper {
         values.put("time", System.currentTimeMillis());
         values.put("json", json);
         getWritableDatabase().insertWithOnConflict("weather_cache", null, values, SQLiteDatabase.CONFLICT_REPLACE);
+    }
+
+    /** The packages of the apps that App Lock locks. */
+    public Set<String> getLockedApps() {
+        Set<String> packages = new HashSet<>();
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT package FROM app_lock", null)) {
+            while (c.moveToNext()) {
+                packages.add(c.getString(0));
+            }
+        }
+        return packages;
+    }
+
+    /** Stores the locked apps' packages in place of the ones stored before. */
+    public void setLockedApps(Collection<String> packages) {
+        SQLiteDatabase db = getWritableDatabase();
+        db.beginTransaction();
+        try {
+            db.delete("app_lock", null, null);
+            for (String pkg : packages) {
+                ContentValues values = new ContentValues();
+                values.put("package", pkg);
+                db.insert("app_lock", null, values);
+            }
+            db.setTransactionSuccessful();
+        } finally {
+            db.endTransaction();
+        }
     }
 }
