@@ -12,6 +12,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
+
 import com.ralrefen.openlauncher.model.ContactItem;
 import com.launcher.launcher2022.R;
 
@@ -72,45 +77,45 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         com.bumptech.glide.Glide.with(context)
                 .load(contact.getUriThumbnail())
-                .g(o2.a_2.b)
-                .j0(true)
-                .a(new c3.i_2().d().Z(R.drawable.ic_person_white_48dp))
-                .z0(new d3.c_2<Drawable>() {
+                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                .skipMemoryCache(true)
+                .apply(new RequestOptions().circleCrop().placeholder(R.drawable.ic_person_white_48dp))
+                .into(new CustomTarget<Drawable>() {
                     @Override
-                    public void c(@NonNull Drawable resource,
-                                  @Nullable e3.d_2<? super Drawable> transition) {
+                    public void onResourceReady(@NonNull Drawable resource,
+                                  @Nullable Transition<? super Drawable> transition) {
                         // A loaded image replaces the initial-letter label.
-                        holder.binding.thumbnail.setImageDrawable(resource);
-                        holder.binding.thumbnailLabelTv.setVisibility(View.GONE);
+                        holder.binding.ivThumbnail.setImageDrawable(resource);
+                        holder.binding.tvThumbnail.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void g(@Nullable Drawable errorDrawable) {
-                        super.g(errorDrawable);
+                    public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         // Without an image, the row shows the first character of the name. A null
                         // or empty name throws, the catch swallows it, and the label text is left
                         // unchanged.
-                        holder.binding.thumbnail.setImageDrawable(null);
-                        holder.binding.thumbnailLabelTv.setVisibility(View.VISIBLE);
+                        holder.binding.ivThumbnail.setImageDrawable(null);
+                        holder.binding.tvThumbnail.setVisibility(View.VISIBLE);
                         try {
-                            holder.binding.thumbnailLabelTv.setText(contact.getName().substring(0, 1));
+                            holder.binding.tvThumbnail.setText(contact.getName().substring(0, 1));
                         } catch (Exception e) {
                         }
                     }
 
                     @Override
-                    public void m(@Nullable Drawable placeholder) {
+                    public void onLoadCleared(@Nullable Drawable placeholder) {
                     }
                 });
-        holder.binding.nameTv.setText(contact.getName());
-        holder.binding.phoneNumberTv.setText(contact.getPhoneNumber());
+        holder.binding.tvName.setText(contact.getName());
+        holder.binding.tvPhoneNumber.setText(contact.getPhoneNumber());
 
         // This is compared with getItemCount, not contacts.size(), because more contacts may be
         // held than are shown. With 5 contacts collapsed, row 2 is last and hides its divider.
         if (position == getItemCount() - 1) {
-            holder.binding.divider.setVisibility(View.GONE);
+            holder.binding.line.setVisibility(View.GONE);
         } else {
-            holder.binding.divider.setVisibility(View.VISIBLE);
+            holder.binding.line.setVisibility(View.VISIBLE);
         }
     }
 
@@ -146,7 +151,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            binding.callIcon.setOnClickListener(new View.OnClickListener() {
+            binding.ivCall.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() >= 0 && contacts.size() > getBindingAdapterPosition()) {
@@ -161,7 +166,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 }
             });
 
-            binding.smsIcon.setOnClickListener(new View.OnClickListener() {
+            binding.ivSms.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (getBindingAdapterPosition() >= 0 && contacts.size() > getBindingAdapterPosition()) {

@@ -92,7 +92,7 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Android style. Every other row has its background cleared, so recycled holders do not
         // keep it.
         if (!highlightFirst && position == 0) {
-            if (Application.get().isIosStyle()) {
+            if (Application.getInstance().isIosStyle()) {
                 holderExt.iconContainer.setBackgroundResource(R.drawable.home_search_app_open_bg_ios);
             } else {
                 holderExt.iconContainer.setBackgroundResource(R.drawable.home_search_app_open_bg_android);
@@ -117,10 +117,10 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     //handle click app
                     App app = apps.get(getBindingAdapterPosition());
-                    InputUtils.openApp(home, app);
+                    InputUtils.launchApp(home, app, v);
 
                     // Records the opened package with the tracking value "2".
-                    Application.get().getDbHelper().trackSearchApp(app.getPackageName(), "2");
+                    Application.getInstance().getDbHelper().trackSearchApp(app.getPackageName(), "2");
 
                     if (listener != null) {
                         listener.onItemClick();

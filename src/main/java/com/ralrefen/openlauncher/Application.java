@@ -21,6 +21,8 @@ public class Application extends android.app.Application {
     public int screenOffsetX, screenOffsetY;
     /** The status bar's height over Home's window, as Home's insets give it. */
     public int topInset;
+    /** A desktop cell's height, as Home lays the desktop out; the App Library's grids take it. */
+    public int cellHeight;
 
     public static Application getInstance() {
         return instance;

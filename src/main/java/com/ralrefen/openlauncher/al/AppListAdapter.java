@@ -17,7 +17,7 @@ import com.ralrefen.openlauncher.model.Item;
 import databinding.AppItemBinding;
 import app.popup.AppItemPopup;
 import app.popup.InputUtils;
-import helper.LauncherSettings;
+import app.popup.SettingsManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +131,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             });
             binding.itemLayout.setOnLongClickListener(this::onItemLongClick);
 
-            binding.label.setTextColor(LauncherSettings.getInstance().getLabelColor());
+            binding.label.setTextColor(SettingsManager.getInstance().getLabelColor());
         }
 
         /**

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import databinding.CategoryItemBinding;
-import helper.LauncherSettings;
+import app.popup.SettingsManager;
 
 import java.util.ArrayList;
 
@@ -45,8 +45,8 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         // The theme flag is written and the folder redrawn only when dark mode differs from what
         // this recycled view last drew.
-        if (viewHolder.binding.categoryFolder.isDark != LauncherSettings.getInstance().isDarkMode()) {
-            viewHolder.binding.categoryFolder.isDark = LauncherSettings.getInstance().isDarkMode();
+        if (viewHolder.binding.categoryFolder.isDark != SettingsManager.getInstance().isDarkMode()) {
+            viewHolder.binding.categoryFolder.isDark = SettingsManager.getInstance().isDarkMode();
             viewHolder.binding.categoryFolder.invalidate();
         }
     }
@@ -67,7 +67,7 @@ public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // setFolderListener must be called before views are created, and later changes do not
             // reach existing holders.
             binding.categoryFolder.setCategoryFolderListener(folderListener);
-            binding.title.setTextColor(LauncherSettings.getInstance().getLabelColor());
+            binding.title.setTextColor(SettingsManager.getInstance().getLabelColor());
         }
     }
 }

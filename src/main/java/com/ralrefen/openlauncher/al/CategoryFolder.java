@@ -11,7 +11,7 @@ import android.widget.ImageView;
 
 import app.popup.AppItemPopup;
 import app.popup.InputUtils;
-import helper.LauncherSettings;
+import app.popup.SettingsManager;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.model.App;
@@ -19,7 +19,7 @@ import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.BlurViewColor;
 import com.launcher.launcher2022.R;
 
-import display.ScreenUtils;
+import app.util.DateFormatter;
 
 /**
  * Preview of a category as a 2x2 grid of app icons. With exactly four apps every slot launches an
@@ -147,17 +147,17 @@ public class CategoryFolder extends BlurViewColor {
         super.initView();
 
         // Phones use the launcher icon size with compact spacing. Tablets replace both below.
-        iconSize = LauncherSettings.getInstance().getIconSize();
-        padding = LauncherSettings.getInstance().getCompactSpacing();
+        iconSize = SettingsManager.getInstance().getIconSize();
+        padding = SettingsManager.getInstance().getSmallDefaultIconMargin();
         if (getResources().getBoolean(R.bool.isTablet)) {
-            iconSize = LauncherSettings.getInstance().getIconBoxSize();
+            iconSize = SettingsManager.getInstance().getIconBoxSize();
             // Portrait tablets shrink the icon box to 80%, for example 100px to 80px, with 12dp
             // gaps. Landscape keeps the full box with 20dp gaps.
-            if (LauncherSettings.getInstance().isPortraitOrientation()) {
+            if (SettingsManager.getInstance().isPortraitOrientation()) {
                 iconSize = (int) (iconSize * 0.8f);
-                padding = ScreenUtils.dpToPx(getContext(), 12);
+                padding = DateFormatter.dpToPx(getContext(), 12);
             } else {
-                padding = ScreenUtils.dpToPx(getContext(), 20);
+                padding = DateFormatter.dpToPx(getContext(), 20);
             }
         }
 
@@ -206,7 +206,7 @@ public class CategoryFolder extends BlurViewColor {
             int d = padding * 3 + iconSize * 2;
             setMeasuredDimension(d, d);
         } else {
-            int width = Application.getInstance().getScreenWidth() / 2 - LauncherSettings.getInstance().getCompactSpacing() * 3;
+            int width = Application.getInstance().getScreenWidth() / 2 - SettingsManager.getInstance().getSmallDefaultIconMargin() * 3;
             setMeasuredDimension(width, width);
         }
     }
@@ -227,7 +227,7 @@ public class CategoryFolder extends BlurViewColor {
             if (drawable != null) {
                 // Bounds always use the launcher icon size, even on tablets where the slot may be
                 // larger or scaled.
-                drawable.setBounds(0, 0, LauncherSettings.getInstance().getIconSize(), LauncherSettings.getInstance().getIconSize());
+                drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
                 firstIcon.setImageDrawable(drawable);
             }
         } else {
@@ -237,7 +237,7 @@ public class CategoryFolder extends BlurViewColor {
         if (categoryItem.getApps().size() > 1) {
             final Drawable drawable = ((App) categoryItem.getApps().get(1)).getIcon();
             if (drawable != null) {
-                drawable.setBounds(0, 0, LauncherSettings.getInstance().getIconSize(), LauncherSettings.getInstance().getIconSize());
+                drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
                 secondIcon.setImageDrawable(drawable);
             }
         } else {
@@ -247,7 +247,7 @@ public class CategoryFolder extends BlurViewColor {
         if (categoryItem.getApps().size() > 2) {
             final Drawable drawable = ((App) categoryItem.getApps().get(2)).getIcon();
             if (drawable != null) {
-                drawable.setBounds(0, 0, LauncherSettings.getInstance().getIconSize(), LauncherSettings.getInstance().getIconSize());
+                drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
                 thirdIcon.setImageDrawable(drawable);
             }
         } else {
@@ -260,7 +260,7 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() == 4) {
                 final Drawable drawable = ((App) categoryItem.getApps().get(3)).getIcon();
                 if (drawable != null) {
-                    drawable.setBounds(0, 0, LauncherSettings.getInstance().getIconSize(), LauncherSettings.getInstance().getIconSize());
+                    drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
                     fourthIcon.setImageDrawable(drawable);
                 }
             } else {

@@ -7,9 +7,9 @@ import android.view.View;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.widget.CellContainerBase;
 
-import helper.LauncherSettings;
-import display.ScreenUtils;
-import display.SystemBars;
+import app.popup.SettingsManager;
+import app.util.DateFormatter;
+import app.util.SystemBars;
 
 /**
  * Cell grid whose cell height comes from the application, sized to fit all its rows.
@@ -17,7 +17,7 @@ import display.SystemBars;
 public class CellContainerScroll extends CellContainerBase {
     public CellContainerScroll(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setPadding(LauncherSettings.getInstance().getHorizontalSpacing(), 0, LauncherSettings.getInstance().getHorizontalSpacing(), 0);
+        setPadding(SettingsManager.getInstance().getIconMargin(), 0, SettingsManager.getInstance().getIconMargin(), 0);
     }
 
     @Override
@@ -35,7 +35,7 @@ public class CellContainerScroll extends CellContainerBase {
             // 126 + 48 = 1174px.
             setMeasuredDimension(
                     View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                    (getCellHeight() * rowCount) + SystemBars.getInstance().getNavigationBarHeight() + ScreenUtils.dpToPx(getContext(), 16)
+                    (getCellHeight() * rowCount) + SystemBars.getInstance().getNavigationBarHeight() + DateFormatter.dpToPx(getContext(), 16)
             );
         }
     }

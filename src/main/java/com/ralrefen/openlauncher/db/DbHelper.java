@@ -33,6 +33,9 @@ public class DbHelper extends SQLiteOpenHelper {
         // app.popup.ItemDatabase: the home screen's items
         db.execSQL("CREATE TABLE items (id INTEGER PRIMARY KEY, type TEXT, package TEXT, class TEXT, label TEXT,"
                 + " state INTEGER, page INTEGER, cell INTEGER, dock INTEGER, int_value INTEGER)");
+        // the apps picked from the search; the category the user gave an app (App Library settings)
+        db.execSQL("CREATE TABLE search_apps (package TEXT, type TEXT, time INTEGER)");
+        db.execSQL("CREATE TABLE app_category (package TEXT PRIMARY KEY, category INTEGER)");
     }
 
     @Override
@@ -65,6 +68,23 @@ public class DbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /** Records an app picked from the search; type tells how it was picked. */
+    public void trackSearchApp(String packageName, String type) {
+        ContentValues values = new ContentValues();
+        values.put("package", packageName);
+        values.put("type", type);
+        values.put("time", System.currentTimeMillis());
+        getWritableDatabase().insert("search_apps", null, values);
+    }
+
+    /** The category the user gave the app, or null when it keeps its own. */
+    public Integer getAppCategory(String packageName) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT category FROM app_category WHERE package = ?",
+                new String[]{packageName})) {
+            return c.moveToFirst() ? c.getInt(0) : null;
         }
     }
 }

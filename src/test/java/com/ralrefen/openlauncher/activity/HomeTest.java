@@ -19,9 +19,11 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Host;
+import com.ralrefen.openlauncher.al.AppListAdapter;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.time.Duration;
@@ -41,6 +43,7 @@ import app.popup.HomeCallbacks;
 import app.popup.ItemDatabase;
 import app.popup.LauncherConstants;
 import app.popup.SettingsManager;
+import items.AppItem;
 
 /** The home screen and its long-press popup, from the start, on a host with a few apps. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +56,7 @@ public class HomeTest {
         home = (Home) Host.start().get();
     }
 
-    private static void idle() {
+    static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
@@ -87,7 +90,7 @@ public class HomeTest {
     }
 
     /** Long-presses the view and returns the popup's row labels. */
-    private static List<String> rows(View view) {
+    static List<String> rows(View view) {
         view.performLongClick();
         idle();
         assertTrue(AppItemPopup.popupWindow.isShowing());
@@ -97,10 +100,25 @@ public class HomeTest {
         return rows;
     }
 
-    private static void choose(View view, String row) {
+    static void choose(View view, String row) {
         int i = rows(view).indexOf(row);
         ((ViewGroup) AppItemPopup.popupWindow.getContentView().findViewById(R.id.popup_window_app_item_rcView)).getChildAt(i).performClick();
         idle();
+    }
+
+    /** The app's row in the App Library's A-Z list, the library opened on it. */
+    static View libraryRow(Home home, String label) {
+        home.binding.appList.open();
+        home.binding.appList.findViewById(R.id.alHeader).performClick();
+        RecyclerView list = home.binding.appList.findViewById(R.id.alApps);
+        List<AppItem> items = ((AppListAdapter) list.getAdapter()).getItems();
+        for (int i = 0; i < items.size(); i++) {
+            if (!items.get(i).getApp().getLabel().equals(label)) continue;
+            list.scrollToPosition(i);
+            idle();
+            return list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.itemLayout);
+        }
+        return null;
     }
 
     private void restart() throws Exception {
@@ -222,14 +240,14 @@ public class HomeTest {
     @Test
     public void addToHomeFromTheLibraryBringsBackTheOneItem() {
         choose(icon("Music"), "Remove from Home");
-        View music = find(home.binding.appList, "Music");
+        View music = libraryRow(home, "Music");
         assertEquals(Arrays.asList("Add to Home", "Hide App", "App Info", "Share", "Delete App"), rows(music));
         choose(music, "Add to Home");
         assertEquals(Arrays.asList("Maps", "Notes", "Music"), desktop());
         assertEquals(home.getString(R.string.home_search_popup_add_to_home_done), ShadowToast.getTextOfLatestToast());
         int stored = 0;
         for (Item item : ItemDatabase.getInstance().getItems()) {
-            if (item.getId().equals(((Item) music.getTag()).getId())) {
+            if (item.getPackageName().equals("com.example.music")) {
                 stored++;
                 assertEquals(LauncherConstants.ItemState.Visible, item.state);
             }
@@ -239,11 +257,11 @@ public class HomeTest {
 
     @Test
     public void hideAppLeavesTheDesktopAndTheLibrary() throws Exception {
-        choose(find(home.binding.appList, "Maps"), "Hide App");
+        choose(libraryRow(home, "Maps"), "Hide App");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList("Music", "Notes"), desktop());
-        assertNull(find(home.binding.appList, "Maps"));
+        assertNull(libraryRow(home, "Maps"));
         restart();
         assertFalse(desktop().contains("Maps"));
         assertEquals(6, HomeCallbacks.getInstance(home).getApps().size());
@@ -260,7 +278,7 @@ public class HomeTest {
         assertEquals(Arrays.asList("Notes"), desktop());
         choose(icon("Notes"), "Remove from Home");
         assertEquals(1, home.binding.desktop.getAdapter().getCount());
-        choose(find(home.binding.appList, "Notes"), "Add to Home");
+        choose(libraryRow(home, "Notes"), "Add to Home");
         assertEquals(2, home.binding.desktop.getAdapter().getCount());
         home.binding.desktop.setCurrentItem(1);
         assertEquals(Arrays.asList("Notes"), desktop());
