@@ -60,7 +60,7 @@ public class HomeTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
-    private static List<String> labels(ViewGroup group) {
+    static List<String> labels(ViewGroup group) {
         List<String> labels = new ArrayList<>();
         for (int i = 0; i < group.getChildCount(); i++) {
             if (group.getChildAt(i).getTag() instanceof Item) labels.add(((Item) group.getChildAt(i).getTag()).getLabel());
