@@ -44,6 +44,9 @@ public class DbHelper extends SQLiteOpenHelper {
                 + " PRIMARY KEY (location_id, kind))");
         // App Lock: the locked apps' packages
         db.execSQL("CREATE TABLE app_lock (package TEXT PRIMARY KEY)");
+        // the apps picked from the search; the category the user gave an app (App Library settings)
+        db.execSQL("CREATE TABLE search_apps (package TEXT, type TEXT, time INTEGER)");
+        db.execSQL("CREATE TABLE app_category (package TEXT PRIMARY KEY, category INTEGER)");
     }
 
     @Override
@@ -162,6 +165,23 @@ public class DbHelper extends SQLiteOpenHelper {
             db.setTransactionSuccessful();
         } finally {
             db.endTransaction();
+        }
+    }
+
+    /** Records an app picked from the search; type tells how it was picked. */
+    public void trackSearchApp(String packageName, String type) {
+        ContentValues values = new ContentValues();
+        values.put("package", packageName);
+        values.put("type", type);
+        values.put("time", System.currentTimeMillis());
+        getWritableDatabase().insert("search_apps", null, values);
+    }
+
+    /** The category the user gave the app, or null when it keeps its own. */
+    public Integer getAppCategory(String packageName) {
+        try (Cursor c = getReadableDatabase().rawQuery("SELECT category FROM app_category WHERE package = ?",
+                new String[]{packageName})) {
+            return c.moveToFirst() ? c.getInt(0) : null;
         }
     }
 }

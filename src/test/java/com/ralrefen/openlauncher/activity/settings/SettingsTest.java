@@ -85,7 +85,7 @@ public class SettingsTest {
     /** Starts the launcher and taps Launcher Settings in the App Library. */
     private static Activity settings() throws Exception {
         Home home = (Home) Host.start().get();
-        withText(home.binding.appList, "Launcher Settings").performClick();
+        com.ralrefen.openlauncher.activity.HomeTest.libraryRow(home, "Launcher Settings").performClick();
         return open(home);
     }
 
