@@ -40,6 +40,7 @@ import app.ui.AppItemActions;
 import app.ui.PopupItemAdapter;
 
 import app.util.DateFormatter;
+import app.util.DisplayUtils;
 import app.util.Logger;
 import app.util.SystemBars;
 
@@ -536,7 +537,7 @@ public class AppItemPopup {
                     // above the widget, with a 5 dp gap.
                     if (view.getHeight() + loc[1] + popupHeight > Home.launcher.binding.sideMenu.getHeight()) { //nếu đổ bóng bị lố
                         offsetY = loc[1] - popupHeight + Application.getInstance().screenOffsetY;
-                        offsetY -= DateFormatter.dpToPx(activity, 5);
+                        offsetY -= DisplayUtils.dpToPx(activity, 5);
 
                         switch (anchorStart) {
                             case 1:
@@ -591,7 +592,7 @@ public class AppItemPopup {
                     // Moves up by the same 4% of the height, so the popup clears the enlarged
                     // preview. The 5 dp below adds a small gap.
                     offsetY -= (view.getHeight() * 0.08000004f / 2);
-                    offsetY -= DateFormatter.dpToPx(activity, 5);
+                    offsetY -= DisplayUtils.dpToPx(activity, 5);
 
                     switch (anchorStart) {
                         case 1:
@@ -617,7 +618,7 @@ public class AppItemPopup {
                     // dp gap.
                     if (item.getType() == Item.Type.APP) {
                         offsetY -= Application.getInstance().topInset;
-                        offsetY += DateFormatter.dpToPx(activity, 5);
+                        offsetY += DisplayUtils.dpToPx(activity, 5);
                     }
 
                     switch (anchorStart) {

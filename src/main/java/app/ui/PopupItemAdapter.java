@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.popup.SettingsManager;
-import app.util.DateFormatter;
+import app.util.DisplayUtils;
 
 /**
  * The long-press popup's rows for the item's type: on the home screen (doAnimation) an app's rows
@@ -30,7 +30,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Hold
     private final int textColor;
 
     public PopupItemAdapter(Activity activity, Item item, AppItemActions actions, boolean doAnimation) {
-        rowHeight = DateFormatter.dpToPx(activity, 44);
+        rowHeight = DisplayUtils.dpToPx(activity, 44);
         textColor = ContextCompat.getColor(activity, SettingsManager.getInstance().isDarkMode() ? R.color.Dark_TextColor : R.color.Light_TextColor);
         switch (item.getType()) {
             case APP:
@@ -88,7 +88,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Hold
         TextView row = new TextView(parent.getContext());
         row.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight));
         row.setGravity(Gravity.CENTER_VERTICAL);
-        int padding = DateFormatter.dpToPx(parent.getContext(), 16);
+        int padding = DisplayUtils.dpToPx(parent.getContext(), 16);
         row.setPadding(padding, 0, padding, 0);
         row.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
         row.setTextColor(textColor);

@@ -9,14 +9,9 @@ import java.util.Locale;
 import java.util.TimeZone;
 
 /**
- * Text helpers: times formatted with date patterns, dp sizes in pixels, text shared and text made
- * comparable.
+ * Text helpers: times formatted with date patterns, text shared and text made comparable.
  */
 public class DateFormatter {
-    public static int dpToPx(Context context, int dp) {
-        return Math.round(dp * context.getResources().getDisplayMetrics().density);
-    }
-
     /** Offers the text to the apps that take shared text, in the system's chooser. */
     public static void share(Context context, String text, String subject, String chooserTitle) {
         Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")

@@ -15,7 +15,7 @@ import com.ralrefen.openlauncher.model.Item;
 import app.popup.AppItemPopup;
 import app.popup.InputUtils;
 import app.popup.SettingsManager;
-import app.util.DateFormatter;
+import app.util.DisplayUtils;
 
 /**
  * An item's icon with its label below (none in the dock, or when the desktop hides labels).
@@ -28,7 +28,7 @@ public class AppItemView extends TextView {
     public AppItemView(Context context, Item item, boolean onHome) {
         super(context);
         SettingsManager settings = SettingsManager.getInstance();
-        iconTopOffset = DateFormatter.dpToPx(context, 8);
+        iconTopOffset = DisplayUtils.dpToPx(context, 8);
         setPadding(0, iconTopOffset, 0, 0);
         setGravity(Gravity.CENTER_HORIZONTAL);
         setCompoundDrawablePadding(getResources().getDimensionPixelSize(R.dimen.app_item_view_label_margin_top));

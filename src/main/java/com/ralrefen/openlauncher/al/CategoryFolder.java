@@ -19,7 +19,7 @@ import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.BlurViewColor;
 import com.launcher.launcher2022.R;
 
-import app.util.DateFormatter;
+import app.util.DisplayUtils;
 
 /**
  * Preview of a category as a 2x2 grid of app icons. With exactly four apps every slot launches an
@@ -155,9 +155,9 @@ public class CategoryFolder extends BlurViewColor {
             // gaps. Landscape keeps the full box with 20dp gaps.
             if (SettingsManager.getInstance().isPortraitOrientation()) {
                 iconSize = (int) (iconSize * 0.8f);
-                padding = DateFormatter.dpToPx(getContext(), 12);
+                padding = DisplayUtils.dpToPx(getContext(), 12);
             } else {
-                padding = DateFormatter.dpToPx(getContext(), 20);
+                padding = DisplayUtils.dpToPx(getContext(), 20);
             }
         }
 

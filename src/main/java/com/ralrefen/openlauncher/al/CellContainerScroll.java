@@ -8,7 +8,7 @@ import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.widget.CellContainerBase;
 
 import app.popup.SettingsManager;
-import app.util.DateFormatter;
+import app.util.DisplayUtils;
 import app.util.SystemBars;
 
 /**
@@ -35,7 +35,7 @@ public class CellContainerScroll extends CellContainerBase {
             // 126 + 48 = 1174px.
             setMeasuredDimension(
                     View.getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
-                    (getCellHeight() * rowCount) + SystemBars.getInstance().getNavigationBarHeight() + DateFormatter.dpToPx(getContext(), 16)
+                    (getCellHeight() * rowCount) + SystemBars.getInstance().getNavigationBarHeight() + DisplayUtils.dpToPx(getContext(), 16)
             );
         }
     }

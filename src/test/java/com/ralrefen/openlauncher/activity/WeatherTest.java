@@ -15,7 +15,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
@@ -142,12 +141,13 @@ public class WeatherTest {
         Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
         field.setAccessible(true);
         ItemTouchHelper.Callback touch = (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(0));
-        touch.onMove(rows, rows.findViewHolderForAdapterPosition(0), rows.findViewHolderForAdapterPosition(1));
+        // row 0 is the device's position, which Home's weather card stored at the start
+        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
         touch.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
-        assertEquals(Arrays.asList("Tokyo", "Paris"), names(rows));
+        assertEquals(Arrays.asList("My location", "Tokyo", "Oslo"), names(rows));
 
         Host.freshProcess();
-        assertEquals(Arrays.asList("Tokyo", "Paris"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
+        assertEquals(Arrays.asList("My location", "Tokyo", "Oslo"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
     }
 
     @Test
@@ -168,17 +168,18 @@ public class WeatherTest {
     public void withTheServerStoppedThePageShowsItsError() throws Exception {
         Host.start();
         WeatherServer.stop();
+        // a place whose weather was never fetched (Home's card may have fetched the first one's)
+        Application.getInstance().getDbHelper().addLocationWeather(new LocationWeather(0, "Oslo", "", 59.91, 10.75), false);
         WeatherActivity weather = open(WeatherActivity.class, null);
+        weather.binding.viewPager.setCurrentItem(1);
         await(() -> weather.getString(R.string.weather_error).equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
     public void theHomeCardShowsTheFirstPlaceAndOpensTheWeather() throws Exception {
-        Activity home = Host.start().get();
-        ViewPager pager = new ViewPager(home);
-        ForecastPagerAdapter card = new ForecastPagerAdapter(home);
-        pager.setAdapter(card);
-        home.setContentView(pager);
+        Home home = (Home) Host.start().get();
+        home.binding.homePager.setCurrentItem(0);
+        ForecastPagerAdapter card = (ForecastPagerAdapter) home.binding.sideMenu.weatherCard.getAdapter();
         RecyclerView hours = (RecyclerView) card.getHourlyView().getChildAt(0);
         await(() -> !text(card.getTodayView(), R.id.temperatureText).isEmpty() && hours.getAdapter() != null);
         assertEquals("London", text(card.getTodayView(), R.id.nameText));
