@@ -184,4 +184,14 @@ public class DbHelper extends SQLiteOpenHelper {
             return c.moveToFirst() ? c.getInt(0) : null;
         }
     }
+
+    /** Gives the app the category, or back its own one when category is null. */
+    public void setAppCategory(String packageName, Integer category) {
+        if (category == null) {
+            getWritableDatabase().execSQL("DELETE FROM app_category WHERE package = ?", new Object[]{packageName});
+        } else {
+            getWritableDatabase().execSQL("INSERT OR REPLACE INTO app_category (package, category) VALUES (?, ?)",
+                    new Object[]{packageName, category});
+        }
+    }
 }

@@ -57,7 +57,11 @@ public class App {
      */
     public int getCategoryId() {
         Integer stored = Application.getInstance().getDbHelper().getAppCategory(packageName);
-        if (stored != null) return stored;
+        return stored != null ? stored : getOwnCategoryId();
+    }
+
+    /** The package manager's ApplicationInfo.category of the app. */
+    public int getOwnCategoryId() {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) return ApplicationInfo.CATEGORY_UNDEFINED;
         try {
             return Application.getInstance().getPackageManager().getApplicationInfo(packageName, 0).category;

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.launcher2022.R;
+import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.activity.tmp.ActivitySetDefaultLauncher;
 import com.ralrefen.openlauncher.model.App;
 
@@ -32,11 +33,14 @@ public class SettingsActivity extends AppCompatActivity {
         row(R.string.settings_app_lock, AppLockActivity.class);
         row(R.string.settings_default_apps, DefaultAppsActivity.class);
         row(R.string.settings_touch_panel, TouchPanelActivity.class);
+        row(R.string.settings_app_library, SettingsAlActivity.class);
         row(R.string.settings_title_cc, ControlCenterSettingsActivity.class);
         row(R.string.settings_wallpapers, WallpaperActivity.class);
         row(R.string.settings_ls_layout_title, SettingsLsLayoutActivity.class);
         row(R.string.settings_ls_wallpaper_title, SettingsLsWallpaperActivity.class);
         row(R.string.settings_launcher_style, SelectThemeActivity.class);
+        row(R.string.theme_store, ThemeActivity.class);
+        row(R.string.weather_title, WeatherSettingsActivity.class);
         row(R.string.settings_default_launcher, ActivitySetDefaultLauncher.class);
     }
 

@@ -25,6 +25,8 @@ import com.ralrefen.openlauncher.Host;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.tmp.AccessibilityServiceSettingsActivity;
 import com.ralrefen.openlauncher.activity.tmp.ActivitySetDefaultLauncher;
+import com.ralrefen.openlauncher.al.CategoryAdapter;
+import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.popup.SettingsManager;
+import items.CategoryItem;
 
 /** Launcher Settings and its screens, reached from the launcher's start as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -121,8 +124,9 @@ public class SettingsTest {
             screens.add(shadowOf(settings).getNextStartedActivity().getComponent().getClassName().replaceAll(".*\\.", ""));
         }
         assertEquals(Arrays.asList("HideAppsActivity", "AppLockActivity", "DefaultAppsActivity", "TouchPanelActivity",
-                "ControlCenterSettingsActivity", "WallpaperActivity", "SettingsLsLayoutActivity", "SettingsLsWallpaperActivity",
-                "SelectThemeActivity", "ActivitySetDefaultLauncher"), screens);
+                "SettingsAlActivity", "ControlCenterSettingsActivity", "WallpaperActivity", "SettingsLsLayoutActivity",
+                "SettingsLsWallpaperActivity", "SelectThemeActivity", "ThemeActivity", "WeatherSettingsActivity",
+                "ActivitySetDefaultLauncher"), screens);
     }
 
     @Test
@@ -187,6 +191,46 @@ public class SettingsTest {
         RecyclerView actions = find(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertNotNull(((ImageView) withText(actions, "Recents").findViewById(R.id.icon)).getDrawable());
         assertNull(((ImageView) withText(actions, "Home").findViewById(R.id.icon)).getDrawable());
+    }
+
+    /** Opens the category in App Library settings, taps each app, then goes back and saves. */
+    private static RecyclerView moveApps(String category, String... apps) throws Exception {
+        Activity al = screen("App Library");
+        withText(al.findViewById(R.id.rcView), category).performClick();
+        Activity child = open(al);
+        RecyclerView list = child.findViewById(R.id.rcView);
+        for (String app : apps) withText(list, app).performClick();
+        idle();
+        child.findViewById(R.id.llBack).performClick();
+        al.findViewById(R.id.tvSave).performClick();
+        return list;
+    }
+
+    /** The App Library's categories with their apps. */
+    private static List<String> categories() {
+        List<String> groups = new ArrayList<>();
+        RecyclerView list = Home.launcher.binding.appList.findViewById(R.id.alCategories);
+        for (CategoryItem item : ((CategoryAdapter) list.getAdapter()).getItems()) {
+            List<String> apps = new ArrayList<>();
+            for (Object app : item.getApps()) apps.add(((App) app).getLabel());
+            if (!apps.contains("Launcher Settings")) groups.add(item.getName() + " " + apps);
+        }
+        return groups;
+    }
+
+    @Test
+    public void appsMovedIntoAndOutOfACategoryAreGroupedSoAfterARestart() throws Exception {
+        RecyclerView games = moveApps("Games", "Notes", "Maps");
+        assertEquals(View.VISIBLE, withText(games, "Notes").findViewById(R.id.checkIcon).getVisibility());
+        assertEquals(Arrays.asList("Audio [Music]", "Games [Maps, Notes]", "Images [Camera]", "Productivity [Clock]", "Social [Mail]"),
+                categories());
+        games = moveApps("Games", "Maps");
+        assertEquals(View.VISIBLE, withText(games, "Notes").findViewById(R.id.checkIcon).getVisibility());
+        assertEquals(View.GONE, withText(games, "Maps").findViewById(R.id.checkIcon).getVisibility());
+        moveApps("Social", "Mail");
+        Host.start();
+        assertEquals(Arrays.asList("Audio [Music]", "Games [Notes]", "Images [Camera]", "Maps [Maps]", "Productivity [Clock]"),
+                categories());
     }
 
     @Test
