@@ -118,7 +118,10 @@ public class WeatherTest {
 
     @Test
     public void switchingUnitsChangesTheShownTemperatures() throws Exception {
-        Host.start();
+        Home home = (Home) Host.start().get();
+        // the server's values follow the clock: let Home's weather card store its answer, which both pages then show
+        View today = ((ForecastPagerAdapter) home.binding.sideMenu.weatherCard.getAdapter()).getTodayView();
+        await(() -> !text(today, R.id.temperatureText).isEmpty());
         String celsius = text(page(open(WeatherActivity.class, null), 0), R.id.temperature);
         WeatherSettingsActivity settings = open(WeatherSettingsActivity.class, null);
         settings.findViewById(R.id.llUnits).performClick();
@@ -129,7 +132,8 @@ public class WeatherTest {
 
         String fahrenheit = text(page(open(WeatherActivity.class, null), 0), R.id.temperature);
         double c = Double.parseDouble(celsius.replace("°", "")), f = Double.parseDouble(fahrenheit.replace("°", ""));
-        assertEquals(c * 9 / 5 + 32, f, 1);
+        // both are shown rounded to whole degrees: 0.5 °C (0.9 °F) and 0.5 °F apart at most
+        assertEquals(c * 9 / 5 + 32, f, 1.4);
     }
 
     @Test
