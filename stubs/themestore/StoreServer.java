@@ -34,7 +34,7 @@ public final class StoreServer {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/", StoreServer::handle);
         server.start();
-        return "http://127.0.0.1:" + server.getAddress().getPort();
+        return "http://localhost:" + server.getAddress().getPort();
     }
 
     private static void handle(HttpExchange exchange) throws IOException {

@@ -183,7 +183,7 @@ public class WeatherServer {
         StringBuilder json = new StringBuilder("[");
         int found = 0;
         for (String[] p : PLACES) {
-            if (name.isEmpty() || !p[0].toLowerCase(Locale.ROOT).contains(name) || found++ == 5) continue;
+            if (name.isEmpty() || !p[0].toLowerCase(Locale.ROOT).contains(name) || found++ >= 5) continue;
             json.append(format("%s{\"name\":\"%s\",\"region\":\"%s\",\"country\":\"%s\",\"lat\":%s,\"lon\":%s}",
                     json.length() > 1 ? "," : "", p[0], p[1], p[2], p[3], p[4]));
         }

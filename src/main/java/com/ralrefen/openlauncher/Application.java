@@ -67,7 +67,7 @@ public class Application extends android.app.Application {
 
     /**
      * The app's HTTP client. The system property "store.server" (an address such as
-     * http://127.0.0.1:8089) names the theme store's server: the store's requests go there.
+     * http://localhost:8089) names the theme store's server: the store's requests go there.
      */
     public OkHttpClient getHttpClient() {
         if (httpClient == null) {

@@ -109,7 +109,7 @@ public final class Host {
      * store.server names; with no address, on a free port, and sets the property.
      */
     public static void startStore() throws IOException {
-        URI address = URI.create(System.getProperty("store.server", "http://127.0.0.1:0"));
+        URI address = URI.create(System.getProperty("store.server", "http://localhost:0"));
         if (address.getPort() > 0) {
             try (Socket socket = new Socket(address.getHost(), address.getPort())) {
                 return;

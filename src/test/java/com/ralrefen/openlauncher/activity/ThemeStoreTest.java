@@ -164,7 +164,7 @@ public class ThemeStoreTest {
     public void storeDownShowsErrorAndTryAgainLoadsOnceBack() throws Exception {
         Host.start();
         try (java.net.ServerSocket free = new java.net.ServerSocket(0)) {
-            System.setProperty("store.server", "http://127.0.0.1:" + free.getLocalPort());
+            System.setProperty("store.server", "http://localhost:" + free.getLocalPort());
         }
         ThemeActivity store = openStore();
         assertEquals(View.VISIBLE, store.binding.errorText.getVisibility());

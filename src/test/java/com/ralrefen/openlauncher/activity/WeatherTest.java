@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.popup.WeatherInfo;
+import app.popup.SettingsManager;
 import app.ui.ForecastPagerAdapter;
 import app.ui.WeatherLocationAdapter;
 import app.ui.WeatherPagerAdapter;
@@ -187,7 +187,8 @@ public class WeatherTest {
         RecyclerView hours = (RecyclerView) card.getHourlyView().getChildAt(0);
         await(() -> !text(card.getTodayView(), R.id.temperatureText).isEmpty() && hours.getAdapter() != null);
         assertEquals("London", text(card.getTodayView(), R.id.nameText));
-        assertEquals(WeatherInfo.getTemperature(), text(card.getTodayView(), R.id.temperatureText));
+        assertEquals("London, " + text(card.getTodayView(), R.id.temperatureText) + " " + text(card.getTodayView(), R.id.descriptionText),
+                SettingsManager.getInstance().getWeatherSummary());
         assertEquals(24, hours.getAdapter().getItemCount());
         card.getHourlyView().performClick();
         assertEquals(WeatherActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
