@@ -22,7 +22,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
-import com.ralrefen.openlauncher.Host;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,7 +37,7 @@ import app.popup.LockScreenWallpaper;
 import app.popup.SettingsManager;
 import app.ui.ThemeItemPagerAdapter;
 
-/** The settings screens of issue 9, each started as SettingsActivity starts it, after the launcher's start. */
+/** The settings screens of issue 9, each opened from its row in Launcher Settings after the launcher's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
@@ -71,8 +70,7 @@ public class SettingsScreensTest {
 
     @Test
     public void controlCenterTilesRemovedAndMovedStayAfterRestart() throws Exception {
-        Host.start();
-        ControlCenterSettingsActivity cc = open(ControlCenterSettingsActivity.class, null);
+        ControlCenterSettingsActivity cc = (ControlCenterSettingsActivity) SettingsTest.screen("Control Center");
         cc.findViewById(R.id.swEnable).performClick();
         cc.findViewById(R.id.rlEnableCCExt).performClick();
         assertFalse(SettingsManager.getInstance().isEnableControlCenter() || SettingsManager.getInstance().isEnableCcExt());
@@ -88,9 +86,7 @@ public class SettingsScreensTest {
         for (int i = 1; i <= 3; i++) touch(list, MotionEvent.ACTION_MOVE, x, y + i * step);
         touch(list, MotionEvent.ACTION_UP, x, y + 3 * step);
         shadowOf(Looper.getMainLooper()).idle();
-        cc.finish();
-
-        cc = open(ControlCenterSettingsActivity.class, null);
+        cc = (ControlCenterSettingsActivity) SettingsTest.screen("Control Center");
         list = cc.findViewById(R.id.rcView);
         assertEquals("Alarm", name(list, 0));
         assertEquals("Camera", name(list, 1));
@@ -101,8 +97,7 @@ public class SettingsScreensTest {
 
     @Test
     public void wallpaperAppliedToHomeReachesWallpaperManager() throws Exception {
-        Host.start();
-        WallpaperActivity grid = open(WallpaperActivity.class, null);
+        WallpaperActivity grid = (WallpaperActivity) SettingsTest.screen("Wallpapers");
         RecyclerView list = (RecyclerView) ((ViewGroup) grid.findViewById(android.R.id.content)).getChildAt(0);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         WallpaperActivityPreview preview = open(WallpaperActivityPreview.class, shadowOf(grid).getNextStartedActivity());
@@ -117,9 +112,8 @@ public class SettingsScreensTest {
 
     @Test
     public void lockScreenHeaderSavedWithDoneAndKeptOnCancel() throws Exception {
-        Host.start();
+        SettingsLsLayoutActivity ls = (SettingsLsLayoutActivity) SettingsTest.screen("Clock colour and font");
         SettingsManager settings = SettingsManager.getInstance();
-        SettingsLsLayoutActivity ls = open(SettingsLsLayoutActivity.class, null);
         pick(ls, 0.95f);
         int red = ((TextView) ls.findViewById(R.id.tvTime)).getCurrentTextColor();
         assertTrue(Color.red(red) > 200 && Color.green(red) < 80 && Color.blue(red) < 80);
@@ -128,7 +122,8 @@ public class SettingsScreensTest {
         assertEquals(red, settings.getLsCustomHeaderColor());
         assertEquals(BaseTypeface.STYLE.values()[3], settings.getLsCustomHeaderTypefaceStyle());
 
-        ls = open(SettingsLsLayoutActivity.class, null);
+        ls = (SettingsLsLayoutActivity) SettingsTest.screen("Clock colour and font");
+        settings = SettingsManager.getInstance();
         assertEquals(red, ((TextView) ls.findViewById(R.id.tvTime)).getCurrentTextColor());
         pick(ls, 0.05f);
         assertNotEquals(red, ((TextView) ls.findViewById(R.id.tvTime)).getCurrentTextColor());
@@ -138,7 +133,8 @@ public class SettingsScreensTest {
         assertEquals(red, settings.getLsCustomHeaderColor());
         assertEquals(BaseTypeface.STYLE.values()[3], settings.getLsCustomHeaderTypefaceStyle());
 
-        SettingsLsWallpaperActivity wallpaper = open(SettingsLsWallpaperActivity.class, null);
+        SettingsLsWallpaperActivity wallpaper = (SettingsLsWallpaperActivity) SettingsTest.screen("Lock screen wallpaper");
+        settings = SettingsManager.getInstance();
         wallpaper.findViewById(R.id.dmShuffle).performClick();
         assertEquals(LockScreenWallpaper.Type.SHUFFLE, settings.getLsWallpaperType());
         wallpaper.findViewById(R.id.dmWallpaper).performClick();
@@ -160,9 +156,8 @@ public class SettingsScreensTest {
 
     @Test
     public void pickedStyleAndFullscreenStoredAndShownSelected() throws Exception {
-        Host.start();
+        SelectThemeActivity picker = (SelectThemeActivity) SettingsTest.screen("Launcher Style");
         assertTrue(Application.getInstance().isIosStyle());
-        SelectThemeActivity picker = open(SelectThemeActivity.class, null);
         assertEquals(R.drawable.splash_v3_ic_check, status(page(picker, 0)));
         page(picker, 1).getView().performClick();
         picker.findViewById(R.id.swFullscreen).performClick();
@@ -172,7 +167,7 @@ public class SettingsScreensTest {
         assertSame(page(picker, 1).getItem().getPreviewSelectedFullScreen(), preview.getDrawable());
         assertEquals(R.drawable.select_theme_ic_unselect, status(page(picker, 0)));
 
-        picker = open(SelectThemeActivity.class, null);
+        picker = (SelectThemeActivity) SettingsTest.screen("Launcher Style");
         assertEquals(R.drawable.splash_v3_ic_check, status(page(picker, 1)));
         assertTrue(((android.widget.Switch) picker.findViewById(R.id.swFullscreen)).isChecked());
     }

@@ -92,7 +92,7 @@ public class SettingsTest {
         return open(home);
     }
 
-    private static Activity screen(String row) throws Exception {
+    static Activity screen(String row) throws Exception {
         Activity settings = settings();
         withText(settings.findViewById(R.id.llRows), row).performClick();
         return open(settings);
