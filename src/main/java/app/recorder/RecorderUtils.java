@@ -32,7 +32,8 @@ public class RecorderUtils {
     private static final String TAG = "RecorderUtils";
     /** 0 idle, 2 recording. */
     public static int recordState;
-    /** The system's answer to ScreenRecorderActivity's screen-capture request; null until granted. */
+    /** The system's answer to ScreenRecorderActivity's screen-capture request; null until granted and after the
+     *  recording it served (from Android 14 on, a grant starts one capture only). */
     public static Intent projectionData;
     private static MediaProjection projection;
     private static VirtualDisplay display;
@@ -94,9 +95,8 @@ public class RecorderUtils {
             recorder.start();
             recordState = 2;
         } catch (IOException | RuntimeException e) {
-            // A used-up or revoked grant fails here; the next start asks the user again.
+            // A revoked grant fails here; stop drops it, so the next start asks the user again.
             Log.e(TAG, "recording failed", e);
-            projectionData = null;
             stop();
         }
     }
@@ -118,6 +118,7 @@ public class RecorderUtils {
             Log.e(TAG, "closing the file", e);
         }
         recorder = null;
+        projectionData = null;
         display = null;
         projection = null;
         output = null;

@@ -90,7 +90,7 @@ public class StartRecordActivityTest {
     }
 
     @Test
-    public void stopEndsTheRecordingAndKeepsTheFile() {
+    public void stopEndsTheRecordingKeepsTheFileAndTheNextStartAsksAgain() {
         RecorderUtils.projectionData = grant();
         StartRecordActivity activity = open();
         activity.findViewById(R.id.tvStart).performClick();
@@ -103,6 +103,8 @@ public class StartRecordActivityTest {
         File[] files = app.getExternalFilesDir(Environment.DIRECTORY_MOVIES).listFiles();
         assertEquals(1, files.length);
         assertTrue(files[0].getName().endsWith(".mp4"));
+        activity.findViewById(R.id.tvStart).performClick();
+        assertEquals(ScreenRecorderActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
