@@ -1,14 +1,13 @@
 package com.ralrefen.openlauncher.theme;
 
+import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 
 import androidx.core.content.ContextCompat;
 
 import com.ralrefen.openlauncher.Application;
-import android.content.res.Resources;
-import android.graphics.drawable.Drawable;
-import android.graphics.drawable.GradientDrawable;
 
 import app.popup.SettingsManager;
 

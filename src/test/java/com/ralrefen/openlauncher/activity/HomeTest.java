@@ -189,6 +189,8 @@ public class HomeTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.tvRemove).performClick();
         assertEquals(Arrays.asList("Mail", "Maps", "Notes"), desktop());
         assertNull(started());
+        choose(libraryRow(home, "Notes"), "Delete App");
+        assertEquals(Uri.parse("package:com.example.notes"), started().getData());
     }
 
     @Test
