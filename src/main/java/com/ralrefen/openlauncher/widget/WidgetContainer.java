@@ -25,15 +25,18 @@ public class WidgetContainer extends FrameLayout {
             AppItemPopup.show2(Home.launcher, v, (Item) getTag(), null, false, true);
             return true;
         });
+        // The press is timed below alone, over the widget's views too; clickable keeps the touch's end here.
+        setLongClickable(false);
+        setClickable(true);
     }
 
     @Override
-    public boolean onInterceptTouchEvent(MotionEvent ev) {
+    public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN) {
             postDelayed(longPress, ViewConfiguration.getLongPressTimeout());
         } else if (ev.getActionMasked() != MotionEvent.ACTION_MOVE) {
             removeCallbacks(longPress);
         }
-        return false;
+        return super.dispatchTouchEvent(ev);
     }
 }

@@ -16,6 +16,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -188,6 +190,19 @@ public class WidgetTest {
             assertEquals(2, shownId(inSideMenu()));
             assertEquals("World Clock", ((Item) onDesktop().getTag()).getLabel());
             restart();
+        }
+    }
+
+    @Test
+    public void aTapOnAWidgetLeavesItAndAHeldPressOpensItsPopup() {
+        addWidget(false);
+        for (long held : new long[]{50, 1000}) {
+            long t = SystemClock.uptimeMillis();
+            onDesktop().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(held));
+            onDesktop().dispatchTouchEvent(MotionEvent.obtain(t, t + held, MotionEvent.ACTION_UP, 5, 5, 0));
+            idle();
+            assertEquals(held > 50, AppItemPopup.popupWindow != null && AppItemPopup.popupWindow.isShowing());
         }
     }
 
