@@ -432,7 +432,8 @@ public class AppItemPopup {
             public void onAddToHome() {
                 popupWindow.dismiss();
                 ItemDatabase.getInstance().setItemState(item, LauncherConstants.ItemState.Visible);
-                if (Home.launcher != null && Home.launcher.binding != null) {
+                if (Home.launcher != null && Home.launcher.binding != null && Home.launcher.binding.desktop.findItemViews(item).isEmpty()
+                        && Home.launcher.binding.dock.getCurrentPage().findItemViews(item).isEmpty()) {
                     Home.launcher.binding.desktop.addItemToPage(item);
                 }
                 Toast.makeText(activity, R.string.home_search_popup_add_to_home_done,

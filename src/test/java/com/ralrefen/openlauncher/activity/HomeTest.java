@@ -282,6 +282,29 @@ public class HomeTest {
     }
 
     @Test
+    public void addToHomeOfADockAppKeepsItInTheDock() throws Exception {
+        choose(libraryRow(home, "Camera"), "Add to Home");
+        assertEquals(Arrays.asList("Mail", "Maps", "Music", "Notes"), desktop());
+        restart();
+        assertEquals(Arrays.asList("Mail", "Maps", "Music", "Notes"), desktop());
+        assertEquals(Arrays.asList("Camera", "Clock", "Launcher", "Launcher Settings"), dock());
+    }
+
+    @Test
+    public void hideAppFromTheLibraryRemovesTheIconFromAnotherPage() throws Exception {
+        SettingsManager.getInstance().setDesktopRows(2);
+        SettingsManager.getInstance().setDesktopColumns(1);
+        for (Item item : ItemDatabase.getInstance().getItems()) ItemDatabase.getInstance().deleteItem(item, false);
+        restart();
+        Item maps = (Item) icon("Maps").getTag();
+        home.binding.desktop.setCurrentItem(1);
+        choose(libraryRow(home, "Maps"), "Hide App");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(Arrays.asList(), home.binding.desktop.findItemViews(maps));
+    }
+
+    @Test
     public void fullPagesSpillOverAndEmptyPagesDrop() throws Exception {
         for (Item item : ItemDatabase.getInstance().getItems()) ItemDatabase.getInstance().deleteItem(item, false);
         SettingsManager.getInstance().setDesktopRows(2);
