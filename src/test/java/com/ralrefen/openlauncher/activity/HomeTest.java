@@ -10,6 +10,7 @@ import android.content.ComponentName;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
@@ -24,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Host;
 import com.ralrefen.openlauncher.al.AppListAdapter;
+import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 
 import java.time.Duration;
@@ -44,6 +46,7 @@ import app.popup.HomeCallbacks;
 import app.popup.ItemDatabase;
 import app.popup.LauncherConstants;
 import app.popup.SettingsManager;
+import app.ui.SearchAppAdapter;
 import items.AppItem;
 
 /** The home screen and its long-press popup, from the start, on a host with a few apps. */
@@ -302,6 +305,38 @@ public class HomeTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertEquals(Arrays.asList(), home.binding.desktop.findItemViews(maps));
+    }
+
+    /** The system's broadcast that the package was removed or installed. */
+    private void packageChanged(String action, String pkg) {
+        home.sendBroadcast(new Intent(action, Uri.parse("package:" + pkg)));
+        idle();
+    }
+
+    @Test
+    public void aRemovedAppLeavesTheHomeScreenTheStoreTheLibraryAndTheSearch() {
+        ((EditText) home.binding.searchPanel.findViewById(R.id.searchInput)).setText("ma");
+        for (String pkg : Arrays.asList("com.example.maps", "com.example.clock")) {
+            shadowOf(home.getPackageManager()).removeActivity(new ComponentName(pkg, pkg + ".MainActivity"));
+            shadowOf(home.getPackageManager()).removePackage(pkg);
+            packageChanged(Intent.ACTION_PACKAGE_REMOVED, pkg);
+        }
+        assertEquals(Arrays.asList("Mail", "Music", "Notes"), desktop());
+        assertEquals(Arrays.asList("Camera", "Launcher", "Launcher Settings"), dock());
+        for (Item item : ItemDatabase.getInstance().getItems()) assertFalse(item.getPackageName().equals("com.example.maps"));
+        assertNull(libraryRow(home, "Maps"));
+        List<String> found = new ArrayList<>();
+        for (App app : ((SearchAppAdapter) ((RecyclerView) home.binding.searchPanel.findViewById(R.id.searchApps)).getAdapter()).getApps()) {
+            found.add(app.getLabel());
+        }
+        assertEquals(Arrays.asList("Mail"), found);
+    }
+
+    @Test
+    public void anInstalledAppIsListedInTheLibrary() {
+        Host.installApp("com.example.zoo", "Zoo", ApplicationInfo.CATEGORY_VIDEO, false);
+        packageChanged(Intent.ACTION_PACKAGE_ADDED, "com.example.zoo");
+        assertTrue(libraryRow(home, "Zoo") != null);
     }
 
     @Test
