@@ -93,9 +93,14 @@ public class DbHelper extends SQLiteOpenHelper {
         return locations;
     }
 
-    /** Adds a location at the end; the auto detect one is kept once, in first place, and moved when given again. */
+    /**
+     * Adds a location at the end; the auto detect one is kept once, in first place, and moved when given again,
+     * its stored weather dropped when its coordinates change.
+     */
     public void addLocationWeather(LocationWeather location, boolean auto) {
         SQLiteDatabase db = getWritableDatabase();
+        if (auto) db.execSQL("DELETE FROM weather_cache WHERE location_id IN (SELECT id FROM location_weather"
+                + " WHERE auto = 1 AND (lat != ? OR lon != ?))", new Object[]{location.getLat(), location.getLon()});
         ContentValues values = new ContentValues();
         values.put("name", location.getName());
         values.put("address", location.getAddress());

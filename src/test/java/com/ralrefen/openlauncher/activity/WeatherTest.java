@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -134,6 +136,22 @@ public class WeatherTest {
         double c = Double.parseDouble(celsius.replace("°", "")), f = Double.parseDouble(fahrenheit.replace("°", ""));
         // both are shown rounded to whole degrees: 0.5 °C (0.9 °F) and 0.5 °F apart at most
         assertEquals(c * 9 / 5 + 32, f, 1.4);
+    }
+
+    @Test
+    public void theDevicesPlaceFollowsItsMoveAndKeepsItsWeatherWhileUnmoved() throws Exception {
+        Home home = (Home) Host.start().get();
+        View today = ((ForecastPagerAdapter) home.binding.sideMenu.weatherCard.getAdapter()).getTodayView();
+        await(() -> !text(today, R.id.temperatureText).isEmpty());
+        Location paris = new Location(LocationManager.NETWORK_PROVIDER);
+        paris.setLatitude(48.86);
+        paris.setLongitude(2.35);
+        paris.setTime(System.currentTimeMillis());
+        shadowOf(home.getSystemService(LocationManager.class)).simulateLocation(paris);
+        assertEquals("Paris", text(page(open(WeatherActivity.class, null), 0), R.id.cityName));
+        // unmoved, within the interval: the stored weather is shown, no request made (none could be answered)
+        WeatherServer.stop();
+        assertEquals("Paris", text(page(open(WeatherActivity.class, null), 0), R.id.cityName));
     }
 
     @Test
