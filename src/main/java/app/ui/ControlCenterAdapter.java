@@ -20,7 +20,6 @@ import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Random;
 
 /**
@@ -41,13 +40,13 @@ public class ControlCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     /**
-     * Called during a drag. Moves the row on screen and swaps the two entries in the list, then
+     * Called during a drag. Moves the entry in the list the way the row moves on screen, then
      * tells the listener the order changed.
      */
     public void onItemMove(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target){
-        notifyItemMoved(source.getBindingAdapterPosition(), target.getBindingAdapterPosition());
-        Collections.swap(items, source.getBindingAdapterPosition(),
-                target.getBindingAdapterPosition());
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+        items.add(to, items.remove(from));
+        notifyItemMoved(from, to);
         if (listener != null){
             listener.onOrderChanged();
         }

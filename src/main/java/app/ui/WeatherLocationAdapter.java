@@ -13,7 +13,6 @@ import com.ralrefen.openlauncher.model.WeatherData;
 import com.launcher.launcher2022.R;
 
 import java.util.ArrayList;
-import java.util.Collections;
 
 import app.binding.ItemWeatherLocationBinding;
 import app.weather.WeatherRepository;
@@ -40,10 +39,9 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     }
 
     public void swapItems(RecyclerView.ViewHolder oldItem, RecyclerView.ViewHolder target) {
-        // Swapping two entries matches a move notice only when the rows are adjacent, so each call
-        // should move a row by one place.
-        notifyItemMoved(oldItem.getBindingAdapterPosition(), target.getBindingAdapterPosition());
-        Collections.swap(locations, oldItem.getBindingAdapterPosition(), target.getBindingAdapterPosition());
+        int from = oldItem.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+        locations.add(to, locations.remove(from));
+        notifyItemMoved(from, to);
 
     }
 

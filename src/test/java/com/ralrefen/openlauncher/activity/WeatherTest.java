@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -155,6 +156,7 @@ public class WeatherTest {
     }
 
     @Test
+    @Config(qualifiers = "h800dp")
     public void reorderingAndRemovingAreKeptAfterARestart() throws Exception {
         Host.start();
         DbHelper db = Application.getInstance().getDbHelper();
@@ -163,13 +165,13 @@ public class WeatherTest {
         Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
         field.setAccessible(true);
         ItemTouchHelper.Callback touch = (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(0));
-        // row 0 is the device's position, which Home's weather card stored at the start
-        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(2));
+        // row 0 is the device's position, which Home's weather card stored at the start; Paris goes straight onto Oslo's row
+        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(3));
         touch.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
-        assertEquals(Arrays.asList("My location", "Tokyo", "Oslo"), names(rows));
+        assertEquals(Arrays.asList("My location", "Tokyo", "Paris"), names(rows));
 
         Host.freshProcess();
-        assertEquals(Arrays.asList("My location", "Tokyo", "Oslo"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
+        assertEquals(Arrays.asList("My location", "Tokyo", "Paris"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
     }
 
     @Test

@@ -23,6 +23,9 @@ import com.huyanh.base.dao.BaseTypeface;
 import com.launcher.launcher2022.R;
 import com.ralrefen.openlauncher.Application;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -78,18 +81,19 @@ public class SettingsScreensTest {
         assertEquals("Flashlight", name(list, 0));
         row(list, 0, R.id.ivAction).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        // Drags Camera by its handle one row and a bit down, below Alarm.
+        // Drags Camera by its handle straight past two rows, in one quick move, onto the third row.
+        List<String> shown = Arrays.asList(name(list, 1), name(list, 2), name(list, 0));
         View camera = list.findViewHolderForAdapterPosition(0).itemView, handle = camera.findViewById(R.id.ivMove);
         float x = handle.getLeft() + handle.getWidth() / 2f, y = camera.getTop() + camera.getHeight() / 2f;
-        float step = camera.getHeight() * 0.4f;
         touch(list, MotionEvent.ACTION_DOWN, x, y);
-        for (int i = 1; i <= 3; i++) touch(list, MotionEvent.ACTION_MOVE, x, y + i * step);
-        touch(list, MotionEvent.ACTION_UP, x, y + 3 * step);
+        touch(list, MotionEvent.ACTION_MOVE, x, y + 1);
+        touch(list, MotionEvent.ACTION_MOVE, x, y + camera.getHeight() * 2.2f);
+        touch(list, MotionEvent.ACTION_UP, x, y + camera.getHeight() * 2.2f);
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(shown, Arrays.asList(name(list, 0), name(list, 1), name(list, 2)));
         cc = (ControlCenterSettingsActivity) SettingsTest.screen("Control Center");
         list = cc.findViewById(R.id.rcView);
-        assertEquals("Alarm", name(list, 0));
-        assertEquals("Camera", name(list, 1));
+        assertEquals(shown, Arrays.asList(name(list, 0), name(list, 1), name(list, 2)));
         assertEquals("Flashlight", name(cc.findViewById(R.id.rcMore), 0));
         cc.findViewById(R.id.rlAccessibility).performClick();
         assertEquals(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS, shadowOf(cc).getNextStartedActivity().getAction());
