@@ -71,8 +71,8 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolderDefault, int position) {
         WeatherLocationHolder viewHolder = (WeatherLocationHolder) viewHolderDefault;
         LocationWeather location = locations.get(position);
-        // Row 0 always gets the auto-detect suffix, whatever location sits there.
-        if (position == 0) {
+        // The device's own, detected location gets the auto-detect suffix, wherever it sits.
+        if (location.isAuto()) {
             viewHolder.binding.nameText.setText(location.getName() + " - " + activity.getString(R.string.location_weather_auto_detect));
         } else {
             viewHolder.binding.nameText.setText(location.getName());

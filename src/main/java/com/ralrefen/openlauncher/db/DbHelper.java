@@ -85,9 +85,9 @@ public class DbHelper extends SQLiteOpenHelper {
     public List<LocationWeather> getLocationWeathers() {
         List<LocationWeather> locations = new ArrayList<>();
         try (Cursor c = getReadableDatabase().rawQuery(
-                "SELECT id, name, address, lat, lon FROM location_weather ORDER BY position, id", null)) {
+                "SELECT id, name, address, lat, lon, auto FROM location_weather ORDER BY position, id", null)) {
             while (c.moveToNext()) {
-                locations.add(new LocationWeather(c.getLong(0), c.getString(1), c.getString(2), c.getDouble(3), c.getDouble(4)));
+                locations.add(new LocationWeather(c.getLong(0), c.getString(1), c.getString(2), c.getDouble(3), c.getDouble(4), c.getInt(5) == 1));
             }
         }
         return locations;

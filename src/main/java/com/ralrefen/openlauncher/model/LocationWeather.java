@@ -11,13 +11,20 @@ public class LocationWeather implements Serializable {
     private final String address;
     private final double lat;
     private final double lon;
+    private final boolean auto;
 
     public LocationWeather(long id, String name, String address, double lat, double lon) {
+        this(id, name, address, lat, lon, false);
+    }
+
+    /** auto marks the device's own, detected location. */
+    public LocationWeather(long id, String name, String address, double lat, double lon, boolean auto) {
         this.id = id;
         this.name = name;
         this.address = address;
         this.lat = lat;
         this.lon = lon;
+        this.auto = auto;
     }
 
     public long getId() {
@@ -38,5 +45,9 @@ public class LocationWeather implements Serializable {
 
     public double getLon() {
         return lon;
+    }
+
+    public boolean isAuto() {
+        return auto;
     }
 }

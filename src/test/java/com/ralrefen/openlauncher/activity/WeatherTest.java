@@ -80,6 +80,13 @@ public class WeatherTest {
         return names;
     }
 
+    /** The drag and swipe callback that the list's ItemTouchHelper calls. */
+    private static ItemTouchHelper.Callback touch(RecyclerView rows) throws ReflectiveOperationException {
+        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
+        field.setAccessible(true);
+        return (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(0));
+    }
+
     @Test
     public void pagesThroughTheDevicesPlaceAndOneFoundBySearch() throws Exception {
         Host.start();
@@ -162,9 +169,7 @@ public class WeatherTest {
         DbHelper db = Application.getInstance().getDbHelper();
         for (String name : new String[]{"Paris", "Tokyo", "Oslo"}) db.addLocationWeather(new LocationWeather(0, name, "", 0, 0), false);
         RecyclerView rows = open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView);
-        Field field = ItemTouchHelper.class.getDeclaredField("mCallback");
-        field.setAccessible(true);
-        ItemTouchHelper.Callback touch = (ItemTouchHelper.Callback) field.get(rows.getItemDecorationAt(0));
+        ItemTouchHelper.Callback touch = touch(rows);
         // row 0 is the device's position, which Home's weather card stored at the start; Paris goes straight onto Oslo's row
         touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(3));
         touch.onSwiped(rows.findViewHolderForAdapterPosition(2), ItemTouchHelper.LEFT);
@@ -172,6 +177,23 @@ public class WeatherTest {
 
         Host.freshProcess();
         assertEquals(Arrays.asList("My location", "Tokyo", "Paris"), names(open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView)));
+    }
+
+    @Test
+    public void theAutoDetectMarkStaysOnTheDevicesRowWhereverItSits() throws Exception {
+        Host.start();
+        Application.getInstance().getDbHelper().addLocationWeather(new LocationWeather(0, "Hanoi", "", 21.03, 105.85), false);
+        RecyclerView rows = open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView);
+        ItemTouchHelper.Callback touch = touch(rows);
+        touch.onMove(rows, rows.findViewHolderForAdapterPosition(1), rows.findViewHolderForAdapterPosition(0));
+        RecyclerView again = open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView);
+        assertEquals("Hanoi", text(again.getChildAt(0), R.id.nameText));
+        assertEquals("My location - Auto detect", text(again.getChildAt(1), R.id.nameText));
+        // with the device's row swiped away, no row is marked
+        touch.onSwiped(rows.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
+        again = open(WeatherLocationActivity.class, null).findViewById(R.id.recyclerView);
+        assertEquals(1, again.getChildCount());
+        assertEquals("Hanoi", text(again.getChildAt(0), R.id.nameText));
     }
 
     @Test
