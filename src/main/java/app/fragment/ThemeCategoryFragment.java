@@ -92,15 +92,15 @@ public class ThemeCategoryFragment extends Fragment {
     }
 
     /**
-     * Always stores the query, even before the view exists, so initView can apply it later. An
-     * empty query restores the full list synchronously. Any other query cancels the previous task,
-     * and a cancelled AsyncTask skips onPostExecute, so an older result cannot overwrite a newer
-     * one.
+     * Always stores the query, even before the view exists, so initView can apply it later. Every
+     * query cancels the previous task, and a cancelled AsyncTask skips onPostExecute, so an older
+     * result cannot overwrite a newer one. An empty query then restores the full list synchronously.
      */
     public void search(String q) {
         this.query = q;
         if (themeCategory == null || adapter == null) return;
         if (TextUtils.isEmpty(q)) {
+            if (searchTask != null) searchTask.cancel(true);
             adapter.items.clear();
             adapter.items.addAll(themeCategory.getList_themes());
             adapter.notifyDataSetChanged();

@@ -646,12 +646,13 @@ public class AppItemPopup {
                 // Tìm tọa độ bắt đầu popup
                 view.getLocationOnScreen(loc);
                 // For other parents, the popup drops down from the view itself. offsetY = -height
-                // - popupHeight flips it above the view. Example: view top 1800, popup 400, screen
-                // 2000, nav bar 100 gives 2200 > 1900, so it goes above.
+                // - popupHeight flips it above the view. Example: view top 1400, height 100, popup
+                // 400, screen 2000, nav bar 100 gives 1900 <= 1900, so it fits below. A top of 1500
+                // gives 2000 > 1900, so it goes above.
                 anchorMode = 2;
                 anchorView = view;
                 offsetX = 0;
-                int y = (loc[1] + popupHeight);
+                int y = (loc[1] + view.getHeight() + popupHeight);
                 if (y <= Application.getInstance().getScreenHeight() - SystemBars.getInstance().getNavigationBarHeight()) {
                     offsetY = 0;
                 } else {

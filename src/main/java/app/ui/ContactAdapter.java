@@ -75,7 +75,9 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         ContactHolder holder = (ContactHolder) viewHolderDefault;
         final ContactItem contact = contacts.get(position);
 
-        com.bumptech.glide.Glide.with(context)
+        // The row's earlier load is cleared first, so its late result cannot land on this contact.
+        com.bumptech.glide.Glide.with(context).clear(holder.thumbnail);
+        holder.thumbnail = com.bumptech.glide.Glide.with(context)
                 .load(contact.getUriThumbnail())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)
@@ -93,13 +95,13 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     public void onLoadFailed(@Nullable Drawable errorDrawable) {
                         super.onLoadFailed(errorDrawable);
                         // Without an image, the row shows the first character of the name. A null
-                        // or empty name throws, the catch swallows it, and the label text is left
-                        // unchanged.
+                        // or empty name throws, and the catch empties the label.
                         holder.binding.ivThumbnail.setImageDrawable(null);
                         holder.binding.tvThumbnail.setVisibility(View.VISIBLE);
                         try {
                             holder.binding.tvThumbnail.setText(contact.getName().substring(0, 1));
                         } catch (Exception e) {
+                            holder.binding.tvThumbnail.setText("");
                         }
                     }
 
@@ -128,6 +130,7 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     class ContactHolder extends RecyclerView.ViewHolder {
         private SearchContactItemBinding binding;
+        private CustomTarget<Drawable> thumbnail;
 
 
         public ContactHolder(SearchContactItemBinding binding) {

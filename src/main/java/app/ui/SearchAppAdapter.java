@@ -172,8 +172,8 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
                             }, true, false);
 
-                    // Returns false, so the long click is not reported as consumed.
-                    return false;
+                    // Consumed, so releasing the press does not also open the app.
+                    return true;
                 }
             });
             this.appView = (AppItemViewTiny) view.findViewById(R.id.appItemViewTiny);

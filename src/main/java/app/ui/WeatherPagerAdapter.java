@@ -17,7 +17,7 @@ import java.util.HashMap;
 
 /**
  * One page per saved weather location. The fragment for each position is created once and cached
- * in fragments.
+ * in fragments until the locations are reloaded.
  */
 public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     private WeatherActivity activity;
@@ -43,10 +43,16 @@ public class WeatherPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public void notifyDataSetChanged() {
         // Reloads locations before calling super, so getCount already matches the new list when
-        // the pager asks for it.
+        // the pager asks for it. The cached pages belong to the old list, so each page is made again.
         locations.clear();
         locations.addAll(Application.getInstance().getDbHelper().getLocationWeathers());
+        fragments.clear();
         super.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return POSITION_NONE;
     }
 
     @Override

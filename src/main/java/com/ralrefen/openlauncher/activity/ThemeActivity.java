@@ -97,6 +97,8 @@ public class ThemeActivity extends BaseActivity {
                 themeAdapter.themeCategories.addAll(themeCategories);
                 themeAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(themeAdapter);
+                binding.viewPager.clearOnPageChangeListeners();
+                binding.tabLayout.clearOnTabSelectedListeners();
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
                 binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -121,6 +123,8 @@ public class ThemeActivity extends BaseActivity {
                 widgetAdapter.widgetCategories.addAll(widgetCategories);
                 widgetAdapter.notifyDataSetChanged();
                 binding.viewPager.setAdapter(widgetAdapter);
+                binding.viewPager.clearOnPageChangeListeners();
+                binding.tabLayout.clearOnTabSelectedListeners();
                 binding.tabLayout.setupWithViewPager(binding.viewPager);
                 binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout));
                 binding.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
@@ -276,8 +280,9 @@ public class ThemeActivity extends BaseActivity {
     }
 
     /**
-     * Runs on a worker thread. Each request fails on its own and is only logged, so one list can
-     * load while the other stays empty. showSplash adds a one-second wait first.
+     * Runs on a worker thread, into new lists that the UI thread takes over when they are done. Each
+     * request fails on its own and is only logged, so one list can load while the other stays
+     * empty. showSplash adds a one-second wait first.
      */
     private void fetchThemeData(boolean showSplash) {
         if (showSplash) {
@@ -286,10 +291,11 @@ public class ThemeActivity extends BaseActivity {
             } catch (Exception e2) {
             }
         }
+        ArrayList<ThemeCategory> themes = new ArrayList<>();
+        ArrayList<WidgetCategory> widgets = new ArrayList<>();
         try {
-            // Cleared before the request, so a failure leaves the list empty rather than stale. A
-            // parse error partway through keeps the items already added.
-            themeCategories.clear();
+            // New lists, so a failure leaves the list empty rather than stale. A parse error
+            // partway through keeps the items already added.
             String url = "https://api.themestore.example/android/apps/launcher_themes.php";
             Logger.debug("url theme: " + url);
             Request request = new Request.Builder().url(url).build();
@@ -302,14 +308,14 @@ public class ThemeActivity extends BaseActivity {
                 for (int i = 0; i < arrCategory.length(); i++) {
                     JSONObject category = arrCategory.getJSONObject(i);
                     ThemeCategory themeCategory = new Gson().fromJson(category.getString("category"), ThemeCategory.class);
-                    themeCategories.add(themeCategory);
+                    themes.add(themeCategory);
                 }
             }
+            response.close();
         } catch (Exception e) {
             Logger.error("theme api", e);
         }
         try {
-            widgetCategories.clear();
             String url = "https://api.themestore.example/android/apps/launcher_themes_plus.php?os=2&type=3";
             Logger.debug("url widget: " + url);
             Request request = new Request.Builder().url(url).build();
@@ -323,15 +329,20 @@ public class ThemeActivity extends BaseActivity {
                 for (int i = 0; i < arrCategory.length(); i++) {
                     JSONObject category = arrCategory.getJSONObject(i);
                     WidgetCategory widgetCategory = new Gson().fromJson(category.getString("category"), WidgetCategory.class);
-                    widgetCategories.add(widgetCategory);
+                    widgets.add(widgetCategory);
                 }
             }
+            response.close();
         } catch (Exception e) {
             Logger.error("widget api", e);
         }
         // Always posted, even after failures, so the spinner is hidden and the retry button can
         // appear.
-        runOnUiThread(this::onDataLoaded);
+        runOnUiThread(() -> {
+            themeCategories = themes;
+            widgetCategories = widgets;
+            onDataLoaded();
+        });
     }
 
     /**

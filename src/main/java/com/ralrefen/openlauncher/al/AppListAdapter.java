@@ -153,8 +153,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 final Item appItem = Item.newAppItem(items.get(getBindingAdapterPosition()).getApp());
                 AppItemPopup.show2(Home.instance, binding.icon, appItem, new AppItemMenuCallback(this), true, false);
             }
-            // Returns false, so the long press is not reported as consumed.
-            return false;
+            // Consumed, so releasing the press does not also launch the app.
+            return true;
         }
     }
 }

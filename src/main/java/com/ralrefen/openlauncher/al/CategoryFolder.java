@@ -45,7 +45,7 @@ public class CategoryFolder extends BlurViewColor {
     }
 
     /**
-     * Returns false, so the long press is not reported as consumed.
+     * Consumed, so releasing the press does not also launch the app.
      */
     private boolean onFirstIconLongClick(View v) {
         if (categoryItem != null) {
@@ -56,7 +56,7 @@ public class CategoryFolder extends BlurViewColor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     private void onSecondIconClick(View v) {
@@ -76,7 +76,7 @@ public class CategoryFolder extends BlurViewColor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     private void onThirdIconClick(View v) {
@@ -96,7 +96,7 @@ public class CategoryFolder extends BlurViewColor {
                 }
             }
         }
-        return false;
+        return true;
     }
 
     private void onFourthIconClick(View v) {
@@ -127,7 +127,7 @@ public class CategoryFolder extends BlurViewColor {
                 }
             }
         }
-        return false;
+        return categoryItem != null && categoryItem.getApps().size() == 4;
     }
 
     /**
@@ -187,12 +187,12 @@ public class CategoryFolder extends BlurViewColor {
         super.onLayout(changed, l, t, r, b);
 
         // the four icons form a 2x2 grid
-        firstIcon.layout(padding, t + padding, padding + iconSize, t + padding + iconSize);
+        firstIcon.layout(padding, padding, padding + iconSize, padding + iconSize);
         // The second column starts one icon plus one gap further right. The second row, for the
         // third and fourth icons, starts one icon plus one gap further down.
-        secondIcon.layout(padding + iconSize + padding, t + padding, padding + iconSize + padding + iconSize, padding + t + iconSize);
-        thirdIcon.layout(padding, t + padding + iconSize + padding, padding + iconSize, t + padding + iconSize + padding + iconSize);
-        fourthIcon.layout(padding + iconSize + padding, t + padding + iconSize + padding, padding + iconSize + padding + iconSize, t + padding + iconSize + padding + iconSize);
+        secondIcon.layout(padding + iconSize + padding, padding, padding + iconSize + padding + iconSize, padding + iconSize);
+        thirdIcon.layout(padding, padding + iconSize + padding, padding + iconSize, padding + iconSize + padding + iconSize);
+        fourthIcon.layout(padding + iconSize + padding, padding + iconSize + padding, padding + iconSize + padding + iconSize, padding + iconSize + padding + iconSize);
     }
 
     @Override
@@ -228,8 +228,8 @@ public class CategoryFolder extends BlurViewColor {
                 // Bounds always use the launcher icon size, even on tablets where the slot may be
                 // larger or scaled.
                 drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
-                firstIcon.setImageDrawable(drawable);
             }
+            firstIcon.setImageDrawable(drawable);
         } else {
             firstIcon.setImageDrawable(null);
         }
@@ -238,8 +238,8 @@ public class CategoryFolder extends BlurViewColor {
             final Drawable drawable = ((App) categoryItem.getApps().get(1)).getIcon();
             if (drawable != null) {
                 drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
-                secondIcon.setImageDrawable(drawable);
             }
+            secondIcon.setImageDrawable(drawable);
         } else {
             secondIcon.setImageDrawable(null);
         }
@@ -248,8 +248,8 @@ public class CategoryFolder extends BlurViewColor {
             final Drawable drawable = ((App) categoryItem.getApps().get(2)).getIcon();
             if (drawable != null) {
                 drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
-                thirdIcon.setImageDrawable(drawable);
             }
+            thirdIcon.setImageDrawable(drawable);
         } else {
             thirdIcon.setImageDrawable(null);
         }
@@ -261,8 +261,8 @@ public class CategoryFolder extends BlurViewColor {
                 final Drawable drawable = ((App) categoryItem.getApps().get(3)).getIcon();
                 if (drawable != null) {
                     drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
-                    fourthIcon.setImageDrawable(drawable);
                 }
+                fourthIcon.setImageDrawable(drawable);
             } else {
                 Drawable drawable = categoryItem.getMoreIcon();
                 fourthIcon.setImageDrawable(drawable);

@@ -111,6 +111,13 @@ public class ThemeStoreTest {
         store.binding.searchIcon.performClick();
         assertEquals(View.VISIBLE, store.binding.searchEdit.getVisibility());
         store.binding.searchEdit.setText("CAFE");
+        store.binding.searchEdit.setText("");
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        assertEquals(3, popular.getAdapter().getItemCount());
+        store.binding.searchEdit.setText("CAFE");
         waitFor(() -> popular.getAdapter().getItemCount() == 1);
         store.binding.searchEdit.setText("ocean");
         waitFor(() -> popular.getAdapter().getItemCount() == 1);
