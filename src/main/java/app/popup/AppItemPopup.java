@@ -51,7 +51,7 @@ import app.view.AppItemView;
 public class AppItemPopup {
 
     /**
-     * Only one popup exists at a time. All state is static and shared between show2, showAtAnchor
+     * Only one popup exists at a time. All state is static and shared between show, showAtAnchor
      * and the dismiss listener.
      */
     public static PopupWindow popupWindow;
@@ -59,7 +59,7 @@ public class AppItemPopup {
     private static int anchorMode;
 
     /**
-     * Computed in show2 and read later by showAtAnchor, possibly from an animation callback.
+     * Computed in show and read later by showAtAnchor, possibly from an animation callback.
      */
     private static int offsetX;
     private static int offsetY;
@@ -82,7 +82,7 @@ public class AppItemPopup {
     }
 
     /**
-     * Shows the popup using the anchorMode and offsets prepared by show2. It returns silently if
+     * Shows the popup using the anchorMode and offsets prepared by show. It returns silently if
      * the popup was dismissed, or no anchor was set, before a deferred animation callback got
      * here.
      */
@@ -139,7 +139,7 @@ public class AppItemPopup {
      * plays a press-and-lift animation on a preview copy of the view, then shows the popup. The
      * previous popup is dismissed first, so the static fields describe only this one.
      */
-    public static void show2(final Activity activity, final View view, final Item item,
+    public static void show(final Activity activity, final View view, final Item item,
                              final AppItemListener listener,
                              final boolean addToHidden, final boolean doAnimation) {
         if (Home.launcher != null) Home.launcher.closeOverlays();
@@ -766,7 +766,7 @@ public class AppItemPopup {
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
-                // Records the dismiss time and clears the shared popup state, so the next show2
+                // Records the dismiss time and clears the shared popup state, so the next show
                 // starts fresh.
                 lastDismissTime = System.currentTimeMillis();
 

@@ -141,7 +141,7 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     App app = apps.get(getBindingAdapterPosition());
                     // Every popup event, whether an action, shown, closed or opened, asks the
                     // listener to refresh.
-                    AppItemPopup.show2(home, v,
+                    AppItemPopup.show(home, v,
                             Item.newAppItem(app), new AppItemPopup.AppItemListener() {
                                 @Override
                                 public void onItemAction(Item item) {

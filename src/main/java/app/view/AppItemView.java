@@ -41,7 +41,7 @@ public class AppItemView extends TextView {
             InputUtils.launchApp(context, new App(it.getPackageName(), it.getClassName(), it.getLabel()), v);
         });
         setOnLongClickListener(v -> {
-            AppItemPopup.show2(Home.launcher, v, (Item) getTag(), null, !onHome, onHome);
+            AppItemPopup.show(Home.launcher, v, (Item) getTag(), null, !onHome, onHome);
             return true;
         });
         bind(item);

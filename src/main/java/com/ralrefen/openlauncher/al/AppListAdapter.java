@@ -151,7 +151,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             if (Home.instance != null) {
                 final Item appItem = Item.newAppItem(items.get(getBindingAdapterPosition()).getApp());
-                AppItemPopup.show2(Home.instance, binding.icon, appItem, new AppItemMenuCallback(this), true, false);
+                AppItemPopup.show(Home.instance, binding.icon, appItem, new AppItemMenuCallback(this), true, false);
             }
             // Consumed, so releasing the press does not also launch the app.
             return true;

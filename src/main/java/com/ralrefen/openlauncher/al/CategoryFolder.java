@@ -52,7 +52,7 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 0) {
                 final Item item = Item.newAppItem((App) categoryItem.getApps().get(0));
                 if (Home.instance != null) {
-                    AppItemPopup.show2(Home.instance, firstIcon, item, new FirstIconMenuCallback(this), true, false);
+                    AppItemPopup.show(Home.instance, firstIcon, item, new FirstIconMenuCallback(this), true, false);
                 }
             }
         }
@@ -72,7 +72,7 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 1) {
                 final Item item = Item.newAppItem((App) categoryItem.getApps().get(1));
                 if (Home.instance != null) {
-                    AppItemPopup.show2(Home.instance, secondIcon, item, new SecondIconMenuCallback(this), true, false);
+                    AppItemPopup.show(Home.instance, secondIcon, item, new SecondIconMenuCallback(this), true, false);
                 }
             }
         }
@@ -92,7 +92,7 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() > 2) {
                 final Item item = Item.newAppItem((App) categoryItem.getApps().get(2));
                 if (Home.instance != null) {
-                    AppItemPopup.show2(Home.instance, thirdIcon, item, new ThirdIconMenuCallback(this), true, false);
+                    AppItemPopup.show(Home.instance, thirdIcon, item, new ThirdIconMenuCallback(this), true, false);
                 }
             }
         }
@@ -123,7 +123,7 @@ public class CategoryFolder extends BlurViewColor {
             if (categoryItem.getApps().size() == 4) {
                 final Item item = Item.newAppItem((App) categoryItem.getApps().get(3));
                 if (Home.instance != null) {
-                    AppItemPopup.show2(Home.instance, fourthIcon, item, new FourthIconMenuCallback(this), true, false);
+                    AppItemPopup.show(Home.instance, fourthIcon, item, new FourthIconMenuCallback(this), true, false);
                 }
             }
         }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import app.ui.WidgetChooseAdapter;
 import app.ui.WidgetChooseListener;
-import app.ui.WidgetPagerAdapter2;
+import app.ui.WidgetPreviewPagerAdapter;
 
 /**
  * The widget chooser over the home screen: the apps that offer widgets, then the chosen app's
@@ -33,7 +33,7 @@ public class WidgetChooser extends FrameLayout implements WidgetChooseListener {
     private final View list;
     private final View previews;
     private final ViewPager pager;
-    private WidgetPagerAdapter2 pagerAdapter;
+    private WidgetPreviewPagerAdapter pagerAdapter;
     private boolean toSideMenu;
 
     public WidgetChooser(Context context, AttributeSet attrs) {
@@ -79,7 +79,7 @@ public class WidgetChooser extends FrameLayout implements WidgetChooseListener {
 
     @Override
     public void onWidgetChosen(WidgetChooseItem item) {
-        pagerAdapter = new WidgetPagerAdapter2(((FragmentActivity) getContext()).getSupportFragmentManager());
+        pagerAdapter = new WidgetPreviewPagerAdapter(((FragmentActivity) getContext()).getSupportFragmentManager());
         pagerAdapter.getWidgetInfos().addAll(item.getList());
         pager.setAdapter(pagerAdapter);
         list.setVisibility(GONE);

@@ -22,7 +22,7 @@ public class WidgetContainer extends FrameLayout {
         setTag(item);
         addView(Home.launcher.createWidgetView(item.intValue));
         setOnLongClickListener(v -> {
-            AppItemPopup.show2(Home.launcher, v, (Item) getTag(), null, false, true);
+            AppItemPopup.show(Home.launcher, v, (Item) getTag(), null, false, true);
             return true;
         });
         // The press is timed below alone, over the widget's views too; clickable keeps the touch's end here.

@@ -11,7 +11,7 @@ import java.util.HashMap;
 
 import app.fragment.WidgetPreviewFragment;
 
-public class WidgetPagerAdapter2 extends FragmentStatePagerAdapter {
+public class WidgetPreviewPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<AppWidgetProviderInfo> widgetInfos = new ArrayList<>();
 
@@ -21,7 +21,7 @@ public class WidgetPagerAdapter2 extends FragmentStatePagerAdapter {
      */
     private HashMap<Integer, Fragment> fragments = new HashMap<>();
 
-    public WidgetPagerAdapter2(FragmentManager fm) {
+    public WidgetPreviewPagerAdapter(FragmentManager fm) {
         super(fm);
     }
 
