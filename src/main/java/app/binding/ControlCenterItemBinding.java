@@ -25,13 +25,13 @@ public final class ControlCenterItemBinding {
     private final RelativeLayout root;
 
     /**
-     * The iv parameter receives the view with id ivIcon. Three parameters are ImageViews, so their
+     * Each parameter receives the view with the same id. Three parameters are ImageViews, so their
      * order matters.
      */
-    private ControlCenterItemBinding(RelativeLayout rootView, ImageView ivAction, ImageView iv, ImageView ivMove, View line0, TextViewExt tvName) {
+    private ControlCenterItemBinding(RelativeLayout rootView, ImageView ivAction, ImageView ivIcon, ImageView ivMove, View line0, TextViewExt tvName) {
         this.root = rootView;
         this.actionIcon = ivAction;
-        this.iconImage = iv;
+        this.iconImage = ivIcon;
         this.moveIcon = ivMove;
         this.dividerLine = line0;
         this.nameText = tvName;
@@ -59,15 +59,15 @@ public final class ControlCenterItemBinding {
      */
     public static ControlCenterItemBinding bind(View rootView) {
         int missingId;
-        ImageView ivAction = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivAction);
+        ImageView ivAction = ViewBindings.findChildViewById(rootView, R.id.ivAction);
         if (ivAction == null) {
             missingId = R.id.ivAction;
         } else {
-            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
             if (ivIcon == null) {
                 missingId = R.id.ivIcon;
             } else {
-                ImageView ivMove = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivMove);
+                ImageView ivMove = ViewBindings.findChildViewById(rootView, R.id.ivMove);
                 if (ivMove == null) {
                     missingId = R.id.ivMove;
                 } else {
@@ -77,7 +77,7 @@ public final class ControlCenterItemBinding {
                     if (line0 == null) {
                         missingId = R.id.line0;
                     } else {
-                        TextViewExt tvName = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvName);
+                        TextViewExt tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
                         if (tvName == null) {
                             missingId = R.id.tvName;
                         } else {

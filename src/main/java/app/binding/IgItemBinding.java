@@ -51,14 +51,14 @@ public final class IgItemBinding {
     public static IgItemBinding bind(View rootView) {
         int missingId;
         // Checked first, so if both iv and tv are missing the error names iv.
-        RoundedImageView iv = (RoundedImageView) ViewBindings.findChildViewById(rootView, R.id.iv);
+        RoundedImageView iv = ViewBindings.findChildViewById(rootView, R.id.iv);
         if (iv == null) {
             missingId = R.id.iv;
         } else {
             // The container is the root itself: there is no lookup and no missing-id check, and
             // the cast throws ClassCastException if the root is not a RelativeLayout.
             RelativeLayout rlItem = (RelativeLayout) rootView;
-            TextViewExt tv = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tv);
+            TextViewExt tv = ViewBindings.findChildViewById(rootView, R.id.tv);
             if (tv == null) {
                 missingId = R.id.tv;
             } else {

@@ -47,11 +47,11 @@ public final class SearchLocationItemBinding {
      */
     public static SearchLocationItemBinding bind(View rootView) {
         int missingId;
-        TextViewExt tvDes = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvDes);
+        TextViewExt tvDes = ViewBindings.findChildViewById(rootView, R.id.tvDes);
         if (tvDes == null) {
             missingId = R.id.tvDes;
         } else {
-            TextViewExt tvName = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvName);
+            TextViewExt tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
             if (tvName == null) {
                 missingId = R.id.tvName;
             } else {

@@ -120,86 +120,86 @@ public final class ThemeBinding {
         // innermost branch.
         int missingId;
         // A null here means the inflated hierarchy has no view with this id under rootView.
-        RelativeLayout adsLoadingSplashOpenapp = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.ads_loading_splash_openapp);
+        RelativeLayout adsLoadingSplashOpenapp = ViewBindings.findChildViewById(rootView, R.id.ads_loading_splash_openapp);
         if (adsLoadingSplashOpenapp == null) {
             missingId = R.id.ads_loading_splash_openapp;
         } else {
-            Button btTryAgain = (Button) ViewBindings.findChildViewById(rootView, R.id.btTryAgain);
+            Button btTryAgain = ViewBindings.findChildViewById(rootView, R.id.btTryAgain);
             if (btTryAgain == null) {
                 missingId = R.id.btTryAgain;
             } else {
-                EditTextExt etSearch = (EditTextExt) ViewBindings.findChildViewById(rootView, R.id.etSearch);
+                EditTextExt etSearch = ViewBindings.findChildViewById(rootView, R.id.etSearch);
                 if (etSearch == null) {
                     missingId = R.id.etSearch;
                 } else {
-                    FrameLayout flGift = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.flGift);
+                    FrameLayout flGift = ViewBindings.findChildViewById(rootView, R.id.flGift);
                     if (flGift == null) {
                         missingId = R.id.flGift;
                     } else {
-                        TextViewExt giftTvNumber = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.giftTvNumber);
+                        TextViewExt giftTvNumber = ViewBindings.findChildViewById(rootView, R.id.giftTvNumber);
                         if (giftTvNumber == null) {
                             missingId = R.id.giftTvNumber;
                         } else {
-                            ImageView ivSearch = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivSearch);
+                            ImageView ivSearch = ViewBindings.findChildViewById(rootView, R.id.ivSearch);
                             if (ivSearch == null) {
                                 missingId = R.id.ivSearch;
                             } else {
-                                LinearLayout llBottom = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llBottom);
+                                LinearLayout llBottom = ViewBindings.findChildViewById(rootView, R.id.llBottom);
                                 if (llBottom == null) {
                                     missingId = R.id.llBottom;
                                 } else {
-                                    LinearLayout llTheme = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llTheme);
+                                    LinearLayout llTheme = ViewBindings.findChildViewById(rootView, R.id.llTheme);
                                     if (llTheme == null) {
                                         missingId = R.id.llTheme;
                                     } else {
-                                        LinearLayout llWidget = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llWidget);
+                                        LinearLayout llWidget = ViewBindings.findChildViewById(rootView, R.id.llWidget);
                                         if (llWidget == null) {
                                             missingId = R.id.llWidget;
                                         } else {
-                                            ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
+                                            ProgressBar pb = ViewBindings.findChildViewById(rootView, R.id.pb);
                                             if (pb == null) {
                                                 missingId = R.id.pb;
                                             } else {
-                                                RelativeLayout rlActionbar = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.rlActionbar);
+                                                RelativeLayout rlActionbar = ViewBindings.findChildViewById(rootView, R.id.rlActionbar);
                                                 if (rlActionbar == null) {
                                                     missingId = R.id.rlActionbar;
                                                 } else {
                                                     // The content layout is the root itself rather than
                                                     // a looked-up child, so it gets no missing-id check.
                                                     RelativeLayout contentLayout = (RelativeLayout) rootView;
-                                                    ImageView tabIvTheme = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tabIvTheme);
+                                                    ImageView tabIvTheme = ViewBindings.findChildViewById(rootView, R.id.tabIvTheme);
                                                     if (tabIvTheme == null) {
                                                         missingId = R.id.tabIvTheme;
                                                     } else {
-                                                        ImageView tabIvWidget = (ImageView) ViewBindings.findChildViewById(rootView, R.id.tabIvWidget);
+                                                        ImageView tabIvWidget = ViewBindings.findChildViewById(rootView, R.id.tabIvWidget);
                                                         if (tabIvWidget == null) {
                                                             missingId = R.id.tabIvWidget;
                                                         } else {
-                                                            TabLayout tabLayout = (TabLayout) ViewBindings.findChildViewById(rootView, R.id.tabLayout);
+                                                            TabLayout tabLayout = ViewBindings.findChildViewById(rootView, R.id.tabLayout);
                                                             if (tabLayout == null) {
                                                                 missingId = R.id.tabLayout;
                                                             } else {
-                                                                TextViewExt tabTvTheme = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tabTvTheme);
+                                                                TextViewExt tabTvTheme = ViewBindings.findChildViewById(rootView, R.id.tabTvTheme);
                                                                 if (tabTvTheme == null) {
                                                                     missingId = R.id.tabTvTheme;
                                                                 } else {
-                                                                    TextViewExt tabTvWidget = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tabTvWidget);
+                                                                    TextViewExt tabTvWidget = ViewBindings.findChildViewById(rootView, R.id.tabTvWidget);
                                                                     if (tabTvWidget == null) {
                                                                         missingId = R.id.tabTvWidget;
                                                                     } else {
-                                                                        TutorialView tutorialView = (TutorialView) ViewBindings.findChildViewById(rootView, R.id.tutorialView);
+                                                                        TutorialView tutorialView = ViewBindings.findChildViewById(rootView, R.id.tutorialView);
                                                                         if (tutorialView == null) {
                                                                             missingId = R.id.tutorialView;
                                                                         } else {
-                                                                            TextViewExt tvError = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvError);
+                                                                            TextViewExt tvError = ViewBindings.findChildViewById(rootView, R.id.tvError);
                                                                             if (tvError == null) {
                                                                                 missingId = R.id.tvError;
                                                                             } else {
-                                                                                TextViewExt tvTitle = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvTitle);
+                                                                                TextViewExt tvTitle = ViewBindings.findChildViewById(rootView, R.id.tvTitle);
                                                                                 if (tvTitle == null) {
                                                                                     missingId = R.id.tvTitle;
                                                                                 } else {
-                                                                                    ViewPager viewPager = (ViewPager) ViewBindings.findChildViewById(rootView, R.id.viewPager);
+                                                                                    ViewPager viewPager = ViewBindings.findChildViewById(rootView, R.id.viewPager);
                                                                                     if (viewPager == null) {
                                                                                         missingId = R.id.viewPager;
                                                                                     } else {

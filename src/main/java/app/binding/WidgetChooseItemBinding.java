@@ -21,11 +21,11 @@ public final class WidgetChooseItemBinding {
     public final TextViewExt labelText;
     private final RelativeLayout root;
 
-    private WidgetChooseItemBinding(RelativeLayout rootView, View headerLine, ImageView iv, TextViewExt tv) {
+    private WidgetChooseItemBinding(RelativeLayout rootView, View headerLine, ImageView ivIcon, TextViewExt tvLabel) {
         this.root = rootView;
         this.headerLine = headerLine;
-        this.iconImage = iv;
-        this.labelText = tv;
+        this.iconImage = ivIcon;
+        this.labelText = tvLabel;
     }
 
     public RelativeLayout getRoot() {
@@ -55,15 +55,15 @@ public final class WidgetChooseItemBinding {
         if (headerLine == null) {
             missingId = R.id.headerLine;
         } else {
-            ImageView iv = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
-            if (iv == null) {
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+            if (ivIcon == null) {
                 missingId = R.id.ivIcon;
             } else {
-                TextViewExt tv = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvLabel);
-                if (tv == null) {
+                TextViewExt tvLabel = ViewBindings.findChildViewById(rootView, R.id.tvLabel);
+                if (tvLabel == null) {
                     missingId = R.id.tvLabel;
                 } else {
-                    return new WidgetChooseItemBinding((RelativeLayout) rootView, headerLine, iv, tv);
+                    return new WidgetChooseItemBinding((RelativeLayout) rootView, headerLine, ivIcon, tvLabel);
                 }
             }
         }
