@@ -36,7 +36,7 @@ public class DefaultLauncherHelper {
     }
 
     private static boolean isDefaultLauncher(Context context) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return context.getSystemService(RoleManager.class).isRoleHeld(RoleManager.ROLE_HOME);
         }
         ResolveInfo home = context.getPackageManager().resolveActivity(
@@ -52,7 +52,7 @@ public class DefaultLauncherHelper {
         public void onCreate(Bundle savedInstanceState) {
             super.onCreate(savedInstanceState);
             if (savedInstanceState != null) return;
-            startActivityForResult(Build.VERSION.SDK_INT >= 29
+            startActivityForResult(Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q
                     ? getActivity().getSystemService(RoleManager.class).createRequestRoleIntent(RoleManager.ROLE_HOME)
                     : new Intent(Settings.ACTION_HOME_SETTINGS), 1);
         }

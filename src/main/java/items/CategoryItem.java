@@ -26,7 +26,7 @@ public class CategoryItem {
         return name;
     }
 
-    public List getApps() {
+    public List<App> getApps() {
         return apps;
     }
 

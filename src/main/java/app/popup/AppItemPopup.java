@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
@@ -15,7 +16,6 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertDialog;
@@ -27,6 +27,7 @@ import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.Home;
 import com.ralrefen.openlauncher.activity.settings.SettingsActivity;
 import com.ralrefen.openlauncher.model.Item;
+import com.ralrefen.openlauncher.theme.IconPackManager;
 import com.ralrefen.openlauncher.theme.ThemeBackground;
 import com.ralrefen.openlauncher.theme.ThemeConfig;
 import com.ralrefen.openlauncher.view.DockNew;
@@ -141,7 +142,7 @@ public class AppItemPopup {
      */
     public static void show(final Activity activity, final View view, final Item item,
                              final AppItemListener listener,
-                             final boolean addToHidden, final boolean doAnimation) {
+                             final boolean focusable, final boolean doAnimation) {
         if (Home.launcher != null) Home.launcher.closeOverlays();
         dismissPopup();
 
@@ -149,26 +150,26 @@ public class AppItemPopup {
         View contentView = activity.getLayoutInflater().inflate(R.layout.popup_window_app_item, null);
         popupWindow.setContentView(contentView);
         popupWindow.setOutsideTouchable(true);
-        // The popup only takes focus when addToHidden is set.
-        if (addToHidden)
+        // The popup only takes focus when focusable is set.
+        if (focusable)
             popupWindow.setFocusable(true);
         // A background drawable is set so that touches outside the popup are delivered to it and
         // can dismiss it.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        ((RelativeLayout) contentView.findViewById(R.id.popup_window_app_item_all))
+        contentView.findViewById(R.id.popup_window_app_item_all)
                 .setPadding(0, 0, 2 * SettingsManager.getInstance().getIconMargin(), 0);
         RecyclerView rclView = contentView.findViewById(R.id.popup_window_app_item_rcView);
         rclView.setLayoutManager(new LinearLayoutManager(activity));
-        if (com.ralrefen.openlauncher.theme.IconPackManager.get().customIconPack()) {
-            ThemeConfig.Padding padding = com.ralrefen.openlauncher.theme.IconPackManager.get().themeConfig.popup_touch.getPadding();
+        if (IconPackManager.get().customIconPack()) {
+            ThemeConfig.Padding padding = IconPackManager.get().themeConfig.popup_touch.getPadding();
             rclView.setPadding(padding.getLeft(), padding.getTop(), padding.getRight(), padding.getBottom());
         }
 
         AppItemActions itemActions = new AppItemActions() {
             @Override
             public void onEditHome() {
-                if (doAnimation && com.ralrefen.openlauncher.activity.Home.launcher != null) {
+                if (doAnimation && Home.launcher != null) {
                     Home.launcher.enterEditMode();
                 }
                 popupWindow.dismiss();
@@ -262,7 +263,7 @@ public class AppItemPopup {
                     }
                 }
                 popupWindow.dismiss();
-                if (listener != null) listener.onPopupShown();
+                if (listener != null) listener.onAppInfo();
             }
 
             @Override
@@ -292,7 +293,7 @@ public class AppItemPopup {
 
                                 // A transparent window background lets the layout's own rounded
                                 // background show.
-                                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0x00000000));
+                                alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 alertDialog.show();
 
                                 ((TextViewExt) mView.findViewById(R.id.tvTitle)).setText(activity.getString(R.string.home_dialog_remove_app_title).replace("xxxxxx", item.getLabel()));
@@ -398,7 +399,7 @@ public class AppItemPopup {
                     } else if (item.getType() == Item.Type.WIDGET) {
                         Toast.makeText(activity, R.string.widget_delete_success,
                                 Toast.LENGTH_SHORT).show();
-                        if (com.ralrefen.openlauncher.activity.Home.launcher != null) {
+                        if (Home.launcher != null) {
                             // Side-menu widgets are removed from the side menu, others from the
                             // desktop. In both cases the widget host id (intValue) is released.
                             if (view.getParent() instanceof SMChild) {
@@ -419,7 +420,7 @@ public class AppItemPopup {
                     Logger.error("onClickUninstall", e);
                 }
                 popupWindow.dismiss();
-                if (listener != null) listener.onItemOpened();
+                if (listener != null) listener.onUninstall();
             }
 
             @Override
@@ -485,7 +486,7 @@ public class AppItemPopup {
                             Toast.makeText(Home.launcher, Home.launcher.getString(R.string.toast_hide_app)
                                             .replace("xxxxxx", Home.launcher.getString(R.string.app_name)),
                                     Toast.LENGTH_SHORT).show();
-                            HomeCallbacks.getInstance(activity).notifyAppsChanged();
+                            AppRepository.getInstance(activity).notifyAppsChanged();
                             if (Home.launcher.binding != null) {
                                 Home.launcher.binding.appList.refreshApps(false);
                             }
@@ -510,7 +511,7 @@ public class AppItemPopup {
                     }
                 }
                 popupWindow.dismiss();
-                if (listener != null) listener.onPopupClosed();
+                if (listener != null) listener.onShare();
             }
         };
 
@@ -520,7 +521,7 @@ public class AppItemPopup {
         ThemeBackground themeBackground = contentView.findViewById(R.id.themeBg);
         // The background is chosen by the number of rows, so it must be set after the adapter
         // exists.
-        themeBackground.setBg(com.ralrefen.openlauncher.theme.IconPackManager.get().themeConfig.popup_touch.getBackground(adapter.getItemCount()));
+        themeBackground.setBg(IconPackManager.get().themeConfig.popup_touch.getBackground(adapter.getItemCount()));
 
         // Used below to decide whether the popup fits under the view or must go above it.
         int popupHeight = adapter.getPopupHeight();
@@ -679,11 +680,11 @@ public class AppItemPopup {
                                 if (activity.getResources().getBoolean(R.bool.isTablet)) {
                                     Home.launcher.binding.iconPreview.setY(view.getY() + Home.launcher.binding.homeContent.getY() + Home.launcher.binding.dock.getY() + activity.getResources().getDimensionPixelSize(R.dimen.dock_padding));
                                 } else {
-                                    Home.launcher.binding.iconPreview.setY(view.getY() + ((AppItemView) view).iconTopOffset + Home.launcher.binding.homeContent.getY() + Home.launcher.binding.dock.getY());
+                                    Home.launcher.binding.iconPreview.setY(view.getY() + appItemView.iconTopOffset + Home.launcher.binding.homeContent.getY() + Home.launcher.binding.dock.getY());
                                 }
                             } else {
                                 Home.launcher.binding.iconPreview.setX(view.getX() + (appItemView.getWidth() - SettingsManager.getInstance().getIconBoxSize()) / 2 + Home.launcher.binding.desktop.getX());
-                                Home.launcher.binding.iconPreview.setY(view.getY() + ((AppItemView) view).iconTopOffset + Home.launcher.binding.homeContent.getY());
+                                Home.launcher.binding.iconPreview.setY(view.getY() + appItemView.iconTopOffset + Home.launcher.binding.homeContent.getY());
                             }
                             Home.launcher.binding.iconPreview.setAlpha(1f);
                             Home.launcher.binding.iconPreview.setVisibility(View.VISIBLE);
@@ -851,16 +852,16 @@ public class AppItemPopup {
         public void onItemAction(Item item) {
         }
 
-        public void onPopupShown() {
+        public void onAppInfo() {
         }
 
         public void onItemRemoved(Item item) {
         }
 
-        public void onPopupClosed() {
+        public void onShare() {
         }
 
-        public void onItemOpened() {
+        public void onUninstall() {
         }
     }
 }

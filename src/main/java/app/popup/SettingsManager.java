@@ -3,7 +3,9 @@ package app.popup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.graphics.Typeface;
+import android.text.format.DateFormat;
 
 import androidx.core.content.ContextCompat;
 
@@ -97,7 +99,7 @@ public class SettingsManager extends BasePreferences {
     public boolean is24hTimeFormat() {
         // Until the user chooses, the default follows the system 24-hour setting at the moment of
         // the call.
-        return getBoolean(R.string.pref_key__use_24h_time_format, android.text.format.DateFormat.is24HourFormat(Application.getInstance()));
+        return getBoolean(R.string.pref_key__use_24h_time_format, DateFormat.is24HourFormat(Application.getInstance()));
     }
 
     public String getFormattedTime() {
@@ -224,7 +226,7 @@ public class SettingsManager extends BasePreferences {
         // 2, rows come from the rows key (default 6). Otherwise, including when Home.instance is
         // null, the rows key's value is served as the column count and vice versa. The two stored
         // values therefore describe one grid that is read transposed in the other orientation.
-        if (Home.instance != null && Home.instance.orientation == 2)
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE)
             return getInt(R.string.pref_key__desktop_rows, 6);
         else
             return getInt(R.string.pref_key__desktop_columns, Application.getInstance().getResources().getInteger(R.integer.columnCountDefault));
@@ -235,21 +237,21 @@ public class SettingsManager extends BasePreferences {
      * orientation. In the other orientation it comes back from getDesktopColumns.
      */
     public void setDesktopRows(int i) {
-        if (Home.instance != null && Home.instance.orientation == 2)
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE)
             putInt(R.string.pref_key__desktop_rows, i);
         else
             putInt(R.string.pref_key__desktop_columns, i);
     }
 
     public int getDesktopColumns() {
-        if (Home.instance != null && Home.instance.orientation == 2)
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE)
             return getInt(R.string.pref_key__desktop_columns, Application.getInstance().getResources().getInteger(R.integer.columnCountDefault));
         else
             return getInt(R.string.pref_key__desktop_rows, 6);
     }
 
     public void setDesktopColumns(int i) {
-        if (Home.instance != null && Home.instance.orientation == 2)
+        if (Home.instance != null && Home.instance.orientation == Configuration.ORIENTATION_LANDSCAPE)
             putInt(R.string.pref_key__desktop_columns, i);
         else
             putInt(R.string.pref_key__desktop_rows, i);
@@ -422,8 +424,8 @@ public class SettingsManager extends BasePreferences {
      * Reads the same key as getDockSize(), but with the caller's default instead of the resource
      * default.
      */
-    public int getDockSize(int percent) {
-        return getInt(R.string.pref_key__dock_size, percent);
+    public int getDockSize(int defaultSize) {
+        return getInt(R.string.pref_key__dock_size, defaultSize);
     }
 
     public int getDockPanelHeight() {
@@ -452,7 +454,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getLabelColor() {
-        return getInt(R.string.pref_key__label_color, -1);
+        return getInt(R.string.pref_key__label_color, Color.WHITE);
     }
 
     public void setLabelColor(int i) {
@@ -918,11 +920,11 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getNotificationTitleColor() {
-        // The stored color wins in either theme. Without one, the default follows isDarkMode: -1
-        // is 0xFFFFFFFF (opaque white) and -16777216 is 0xFF000000 (opaque black).
+        // The stored color wins in either theme. Without one, the default follows isDarkMode: white
+        // in dark mode, black otherwise.
         if (isDarkMode())
-            return getInt(R.string.pref_key__notification_title_color, -1);
-        return getInt(R.string.pref_key__notification_title_color, -16777216);
+            return getInt(R.string.pref_key__notification_title_color, Color.WHITE);
+        return getInt(R.string.pref_key__notification_title_color, Color.BLACK);
     }
 
     public void setNotificationTitleColor(int i) {
@@ -939,8 +941,8 @@ public class SettingsManager extends BasePreferences {
 
     public int getNotificationMsgColor() {
         if (isDarkMode())
-            return getInt(R.string.pref_key__notification_msg_color, -1);
-        return getInt(R.string.pref_key__notification_msg_color, -16777216);
+            return getInt(R.string.pref_key__notification_msg_color, Color.WHITE);
+        return getInt(R.string.pref_key__notification_msg_color, Color.BLACK);
     }
 
     public void setNotificationMsgColor(int i) {
@@ -1018,7 +1020,7 @@ public class SettingsManager extends BasePreferences {
     }
 
     public int getLsCustomHeaderColor() {
-        return getInt(R.string.pref_key__ls_custom_header_color, -1);
+        return getInt(R.string.pref_key__ls_custom_header_color, Color.WHITE);
     }
 
     public void setLsCustomHeaderTypeface(BaseTypeface.STYLE style, int type) {

@@ -24,7 +24,7 @@ public class WallpaperList {
     public static void apply(Context context, int drawableRes, int which) throws IOException {
         Bitmap bitmap = BitmapFactory.decodeResource(context.getResources(), drawableRes);
         WallpaperManager manager = WallpaperManager.getInstance(context);
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             manager.setBitmap(bitmap, null, true, which);
         } else {
             manager.setBitmap(bitmap);

@@ -41,7 +41,7 @@ public class RecorderUtils {
     private static FileOutputStream output;
 
     /** Answers whether a recording of the given type (1, the screen) can start without asking the user. */
-    public static void requestPermission(Activity activity, int type, ItemClickListener listener) {
+    public static void requestPermission(Activity activity, int type, PermissionListener listener) {
         listener.onResult(projectionData != null && !lacksMicrophone(activity));
     }
 

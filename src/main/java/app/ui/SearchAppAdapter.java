@@ -28,7 +28,7 @@ import java.util.ArrayList;
 public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Home home;
     public boolean showMore = false;
-    private boolean highlightFirst = true;
+    private boolean plainFirstRow = true;
     private ArrayList<App> apps = new ArrayList<>();
     private SearchAppListener listener;
 
@@ -60,8 +60,8 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     /**
      * Rebinds every row, because the rule for row 0 depends on this flag.
      */
-    public void setHighlightFirst(boolean b) {
-        this.highlightFirst = b;
+    public void setPlainFirstRow(boolean b) {
+        this.plainFirstRow = b;
         this.notifyDataSetChanged();
     }
 
@@ -88,10 +88,10 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         holderExt.appView.setApp(app);
         holderExt.label.setText(app.getLabel());
 
-        // Only when highlightFirst is false does row 0 get the "open" background, in the iOS or
+        // Only when plainFirstRow is false does row 0 get the "open" background, in the iOS or
         // Android style. Every other row has its background cleared, so recycled holders do not
         // keep it.
-        if (!highlightFirst && position == 0) {
+        if (!plainFirstRow && position == 0) {
             if (Application.getInstance().isIosStyle()) {
                 holderExt.iconContainer.setBackgroundResource(R.drawable.home_search_app_open_bg_ios);
             } else {
@@ -139,7 +139,7 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
                     //show item menu
                     App app = apps.get(getBindingAdapterPosition());
-                    // Every popup event, whether an action, shown, closed or opened, asks the
+                    // Every popup event, whether an edit, share, app info or uninstall, asks the
                     // listener to refresh.
                     AppItemPopup.show(home, v,
                             Item.newAppItem(app), new AppItemPopup.AppItemListener() {
@@ -151,21 +151,21 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                                 }
 
                                 @Override
-                                public void onPopupClosed() {
+                                public void onShare() {
                                     if (listener != null) {
                                         listener.onRefresh();
                                     }
                                 }
 
                                 @Override
-                                public void onPopupShown() {
+                                public void onAppInfo() {
                                     if (listener != null) {
                                         listener.onRefresh();
                                     }
                                 }
 
                                 @Override
-                                public void onItemOpened() {
+                                public void onUninstall() {
                                     if (listener != null) {
                                         listener.onRefresh();
                                     }
@@ -176,9 +176,9 @@ public class SearchAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                     return true;
                 }
             });
-            this.appView = (AppItemViewTiny) view.findViewById(R.id.appItemViewTiny);
-            this.label = (TextViewExt) view.findViewById(R.id.tvLabel);
-            this.iconContainer = (RelativeLayout) view.findViewById(R.id.rlIcon);
+            this.appView = view.findViewById(R.id.appItemViewTiny);
+            this.label = view.findViewById(R.id.tvLabel);
+            this.iconContainer = view.findViewById(R.id.rlIcon);
             // The label colour is read from settings once, when the holder is created.
             label.setTextColor(SettingsManager.getInstance().getLabelColor());
         }

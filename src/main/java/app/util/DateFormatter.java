@@ -2,6 +2,7 @@ package app.util;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.format.DateFormat;
 
 import java.text.Normalizer;
 import java.text.SimpleDateFormat;
@@ -20,7 +21,7 @@ public class DateFormatter {
     }
 
     public static String format(long millis, String pattern) {
-        return android.text.format.DateFormat.format(pattern, millis).toString();
+        return DateFormat.format(pattern, millis).toString();
     }
 
     /** A time in the given zone, with SimpleDateFormat's pattern. */

@@ -86,7 +86,7 @@ public final class Host {
     /** Drops the singletons that an earlier test's application left behind. */
     public static void freshProcess() {
         app.popup.SettingsManager.instance = null;
-        app.popup.HomeCallbacks.instance = null;
+        app.popup.AppRepository.instance = null;
     }
 
     private static int weatherPort;

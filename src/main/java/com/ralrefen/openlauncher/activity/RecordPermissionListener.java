@@ -4,14 +4,14 @@ import android.content.Intent;
 
 import com.launcher.launcher2022.R;
 
-import app.recorder.ItemClickListener;
+import app.recorder.PermissionListener;
 import app.recorder.RecorderUtils;
 
 /**
  * Receives the permission result requested by StartRecordActivity. It keeps the activity so it can
  * update that activity's recorder item and button.
  */
-class RecordPermissionListener implements ItemClickListener {
+class RecordPermissionListener implements PermissionListener {
     final StartRecordActivity activity;
 
     RecordPermissionListener(StartRecordActivity activity) {

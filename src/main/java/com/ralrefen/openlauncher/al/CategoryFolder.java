@@ -14,7 +14,6 @@ import app.popup.InputUtils;
 import app.popup.SettingsManager;
 import com.ralrefen.openlauncher.Application;
 import com.ralrefen.openlauncher.activity.Home;
-import com.ralrefen.openlauncher.model.App;
 import com.ralrefen.openlauncher.model.Item;
 import com.ralrefen.openlauncher.widget.BlurViewColor;
 import com.launcher.launcher2022.R;
@@ -39,7 +38,7 @@ public class CategoryFolder extends BlurViewColor {
     private void onFirstIconClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 0) {
-                InputUtils.launchApp(getContext(), (App) categoryItem.getApps().get(0), firstIcon);
+                InputUtils.launchApp(getContext(), categoryItem.getApps().get(0), firstIcon);
             }
         }
     }
@@ -50,7 +49,7 @@ public class CategoryFolder extends BlurViewColor {
     private boolean onFirstIconLongClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 0) {
-                final Item item = Item.newAppItem((App) categoryItem.getApps().get(0));
+                final Item item = Item.newAppItem(categoryItem.getApps().get(0));
                 if (Home.instance != null) {
                     AppItemPopup.show(Home.instance, firstIcon, item, new FirstIconMenuCallback(this), true, false);
                 }
@@ -62,7 +61,7 @@ public class CategoryFolder extends BlurViewColor {
     private void onSecondIconClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 1) {
-                InputUtils.launchApp(getContext(), (App) categoryItem.getApps().get(1), secondIcon);
+                InputUtils.launchApp(getContext(), categoryItem.getApps().get(1), secondIcon);
             }
         }
     }
@@ -70,7 +69,7 @@ public class CategoryFolder extends BlurViewColor {
     private boolean onSecondIconLongClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 1) {
-                final Item item = Item.newAppItem((App) categoryItem.getApps().get(1));
+                final Item item = Item.newAppItem(categoryItem.getApps().get(1));
                 if (Home.instance != null) {
                     AppItemPopup.show(Home.instance, secondIcon, item, new SecondIconMenuCallback(this), true, false);
                 }
@@ -82,7 +81,7 @@ public class CategoryFolder extends BlurViewColor {
     private void onThirdIconClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 2) {
-                InputUtils.launchApp(getContext(), (App) categoryItem.getApps().get(2), thirdIcon);
+                InputUtils.launchApp(getContext(), categoryItem.getApps().get(2), thirdIcon);
             }
         }
     }
@@ -90,7 +89,7 @@ public class CategoryFolder extends BlurViewColor {
     private boolean onThirdIconLongClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 2) {
-                final Item item = Item.newAppItem((App) categoryItem.getApps().get(2));
+                final Item item = Item.newAppItem(categoryItem.getApps().get(2));
                 if (Home.instance != null) {
                     AppItemPopup.show(Home.instance, thirdIcon, item, new ThirdIconMenuCallback(this), true, false);
                 }
@@ -103,7 +102,7 @@ public class CategoryFolder extends BlurViewColor {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() > 3) {
                 if (categoryItem.getApps().size() == 4) {
-                    InputUtils.launchApp(getContext(), (App) categoryItem.getApps().get(3), fourthIcon);
+                    InputUtils.launchApp(getContext(), categoryItem.getApps().get(3), fourthIcon);
                 } else {
                     // more than four apps: the fourth slot opens the full category
                     if (listener != null) {
@@ -121,7 +120,7 @@ public class CategoryFolder extends BlurViewColor {
     private boolean onFourthIconLongClick(View v) {
         if (categoryItem != null) {
             if (categoryItem.getApps().size() == 4) {
-                final Item item = Item.newAppItem((App) categoryItem.getApps().get(3));
+                final Item item = Item.newAppItem(categoryItem.getApps().get(3));
                 if (Home.instance != null) {
                     AppItemPopup.show(Home.instance, fourthIcon, item, new FourthIconMenuCallback(this), true, false);
                 }
@@ -223,7 +222,7 @@ public class CategoryFolder extends BlurViewColor {
         this.categoryItem = categoryItem;
 
         if (categoryItem.getApps().size() > 0) {
-            final Drawable drawable = ((App) categoryItem.getApps().get(0)).getIcon();
+            final Drawable drawable = categoryItem.getApps().get(0).getIcon();
             if (drawable != null) {
                 // Bounds always use the launcher icon size, even on tablets where the slot may be
                 // larger or scaled.
@@ -235,7 +234,7 @@ public class CategoryFolder extends BlurViewColor {
         }
 
         if (categoryItem.getApps().size() > 1) {
-            final Drawable drawable = ((App) categoryItem.getApps().get(1)).getIcon();
+            final Drawable drawable = categoryItem.getApps().get(1).getIcon();
             if (drawable != null) {
                 drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
             }
@@ -245,7 +244,7 @@ public class CategoryFolder extends BlurViewColor {
         }
 
         if (categoryItem.getApps().size() > 2) {
-            final Drawable drawable = ((App) categoryItem.getApps().get(2)).getIcon();
+            final Drawable drawable = categoryItem.getApps().get(2).getIcon();
             if (drawable != null) {
                 drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
             }
@@ -258,14 +257,13 @@ public class CategoryFolder extends BlurViewColor {
             // The fourth slot follows the same rule as the click handlers: an app icon at exactly
             // four apps, the "more" icon above that.
             if (categoryItem.getApps().size() == 4) {
-                final Drawable drawable = ((App) categoryItem.getApps().get(3)).getIcon();
+                final Drawable drawable = categoryItem.getApps().get(3).getIcon();
                 if (drawable != null) {
                     drawable.setBounds(0, 0, SettingsManager.getInstance().getIconSize(), SettingsManager.getInstance().getIconSize());
                 }
                 fourthIcon.setImageDrawable(drawable);
             } else {
-                Drawable drawable = categoryItem.getMoreIcon();
-                fourthIcon.setImageDrawable(drawable);
+                fourthIcon.setImageDrawable(categoryItem.getMoreIcon());
             }
         } else {
             fourthIcon.setImageDrawable(null);

@@ -7,7 +7,7 @@ import android.view.MotionEvent;
 import com.ralrefen.openlauncher.model.App;
 import com.huyanh.base.view.TextViewExt;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 
 import java.util.ArrayList;
 
@@ -40,7 +40,7 @@ public class FastScrollView extends TextViewExt {
             sectionLetters.clear();
 
             StringBuilder content = new StringBuilder();
-            for (App app : HomeCallbacks.getInstance(getContext()).getApps()) {
+            for (App app : AppRepository.getInstance(getContext()).getApps()) {
                 if (!sectionLetters.contains(app.getFirstChar())) {
                     sectionLetters.add(app.getFirstChar());
                     if (content.length() != 0) {

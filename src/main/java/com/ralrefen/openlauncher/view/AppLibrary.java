@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeMap;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.SettingsManager;
 import app.view.AppItemView;
 import items.AppItem;
@@ -82,13 +82,13 @@ public class AppLibrary extends LinearLayout {
 
     /** Loads the apps from the package manager again and shows them. */
     public void reloadApps() {
-        HomeCallbacks.getInstance(getContext()).notifyAppsChanged();
+        AppRepository.getInstance(getContext()).notifyAppsChanged();
         refreshApps(false);
     }
 
     /** Shows the loaded apps again, fading them in when animate. */
     public void refreshApps(boolean animate) {
-        List<App> apps = HomeCallbacks.getInstance(getContext()).getApps();
+        List<App> apps = AppRepository.getInstance(getContext()).getApps();
         String[] names = getResources().getStringArray(R.array.al_categories);
         Map<String, List<App>> groups = new TreeMap<>();
         for (App app : apps) {
@@ -117,11 +117,11 @@ public class AppLibrary extends LinearLayout {
     /** Shows all the category's apps, as library icons in a scrolling grid as wide as the desktop's. */
     private void showCategory(CategoryItem categoryItem) {
         int columns = SettingsManager.getInstance().getDesktopRows();
-        List<?> apps = categoryItem.getApps();
+        List<App> apps = categoryItem.getApps();
         categoryApps.removeAllViews();
         categoryApps.setGrid(columns, (apps.size() + columns - 1) / columns);
         for (int i = 0; i < apps.size(); i++) {
-            Item item = Item.newAppItem((App) apps.get(i));
+            Item item = Item.newAppItem(apps.get(i));
             item.cell = i;
             categoryApps.addView(new AppItemView(getContext(), item, false));
         }

@@ -28,7 +28,7 @@ import com.ralrefen.openlauncher.model.ContactItem;
 import java.util.List;
 import java.util.Locale;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.SettingsManager;
 import app.ui.ContactAdapter;
 import app.ui.SearchAppAdapter;
@@ -111,7 +111,7 @@ public class SearchPanel extends LinearLayout implements SearchAppListener {
         apps.clear();
         contacts.clear();
         if (!query.isEmpty()) {
-            for (App app : HomeCallbacks.getInstance(getContext()).getApps()) {
+            for (App app : AppRepository.getInstance(getContext()).getApps()) {
                 if (app.getLabel().toLowerCase(Locale.ROOT).contains(query)) apps.add(app);
             }
             if (SettingsManager.getInstance().isEnableSearchContacts() && canReadContacts()) findContacts(query, contacts);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.popup.AppItemPopup;
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.ItemDatabase;
 import app.popup.LauncherConstants;
 import app.popup.SettingsManager;
@@ -273,7 +273,7 @@ public class HomeTest {
 
     @Test
     public void hideAppLeavesTheDesktopAndTheLibrary() throws Exception {
-        int apps = HomeCallbacks.getInstance(home).getApps().size();
+        int apps = AppRepository.getInstance(home).getApps().size();
         choose(libraryRow(home, "Maps"), "Hide App");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
@@ -281,7 +281,7 @@ public class HomeTest {
         assertNull(libraryRow(home, "Maps"));
         restart();
         assertFalse(desktop().contains("Maps"));
-        assertEquals(apps - 1, HomeCallbacks.getInstance(home).getApps().size());
+        assertEquals(apps - 1, AppRepository.getInstance(home).getApps().size());
     }
 
     @Test

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Set;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.ui.AppLockAdapter;
 
 /**
@@ -26,7 +26,7 @@ public class AppLockActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Set<String> locked = Application.getInstance().getDbHelper().getLockedApps();
-        for (App app : HomeCallbacks.getInstance(this).getApps()) {
+        for (App app : AppRepository.getInstance(this).getApps()) {
             items.add(new AppLockItem(app, locked.contains(app.getPackageName())));
         }
         AppLockAdapter adapter = new AppLockAdapter(this, items);

@@ -12,7 +12,7 @@ import com.ralrefen.openlauncher.model.AppDefaultItem;
 
 import java.util.ArrayList;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.SettingsManager;
 import app.ui.AppDefaultAdapter;
 import app.ui.AppListAdapter;
@@ -45,7 +45,7 @@ public class DefaultAppsActivity extends AppCompatActivity {
             items.set(slot, item(slot));
             adapter.notifyItemChanged(slot);
             chooser.dismiss();
-        }, new ArrayList<>(HomeCallbacks.getInstance(this).getApps()));
+        }, new ArrayList<>(AppRepository.getInstance(this).getApps()));
         chooser = SettingsActivity.listDialog(this, R.string.settings_default_apps, apps, new LinearLayoutManager(this)).show();
     }
 }

@@ -14,7 +14,7 @@ import com.ralrefen.openlauncher.model.Item;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.ItemDatabase;
 import app.popup.LauncherConstants;
 import app.ui.AppPickerAdapter;
@@ -48,7 +48,7 @@ public class HideAppsActivity extends AppCompatActivity {
 
     private void chooseApps() {
         ArrayList<HideAppItem> apps = new ArrayList<>();
-        for (App app : HomeCallbacks.getInstance(this).getApps()) apps.add(new HideAppItem(Item.newAppItem(app)));
+        for (App app : AppRepository.getInstance(this).getApps()) apps.add(new HideAppItem(Item.newAppItem(app)));
         for (App app : hidden) {
             Item item = Item.newAppItem(app);
             item.state = LauncherConstants.ItemState.Gone;
@@ -76,7 +76,7 @@ public class HideAppsActivity extends AppCompatActivity {
                 home.binding.desktop.addItemToPage(item);
             }
         }
-        HomeCallbacks.getInstance(this).notifyAppsChanged();
+        AppRepository.getInstance(this).notifyAppsChanged();
         if (home != null) {
             home.binding.desktop.updatePages();
             home.binding.dock.updateDock();

@@ -16,7 +16,7 @@ import com.ralrefen.openlauncher.activity.ThemeActivity;
 import com.ralrefen.openlauncher.activity.tmp.ActivitySetDefaultLauncher;
 import com.ralrefen.openlauncher.model.App;
 
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 
 /**
  * The launcher's settings entry: one row for each settings screen.
@@ -77,7 +77,7 @@ public class SettingsActivity extends AppCompatActivity {
 
     /** The launchable app of the package, or null when there is none. */
     static App findApp(Context context, String packageName) {
-        for (App app : HomeCallbacks.getInstance(context).getApps()) {
+        for (App app : AppRepository.getInstance(context).getApps()) {
             if (app.getPackageName().equals(packageName)) return app;
         }
         return null;

@@ -20,7 +20,7 @@ import com.ralrefen.openlauncher.model.App;
 import java.util.ArrayList;
 
 import app.binding.SettingsAlBinding;
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 
 /**
  * App Library settings: the library's categories; each opens its apps to move into or out of it
@@ -33,7 +33,7 @@ public class SettingsAlActivity extends AppCompatActivity {
     static ArrayList<AlSelectItem> getApps(Context context) {
         if (apps == null) {
             apps = new ArrayList<>();
-            for (App app : HomeCallbacks.getInstance(context).getApps()) apps.add(new AlSelectItem(app));
+            for (App app : AppRepository.getInstance(context).getApps()) apps.add(new AlSelectItem(app));
         }
         return apps;
     }
@@ -77,7 +77,7 @@ public class SettingsAlActivity extends AppCompatActivity {
                 Application.getInstance().getDbHelper().setAppCategory(item.getApp().getPackageName(), item.getUserCategory());
             }
         }
-        HomeCallbacks.getInstance(this).notifyAppsChanged();
+        AppRepository.getInstance(this).notifyAppsChanged();
         if (Home.launcher != null) Home.launcher.binding.appList.refreshApps(false);
         finish();
     }

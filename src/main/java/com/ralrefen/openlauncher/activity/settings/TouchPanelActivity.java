@@ -15,7 +15,7 @@ import com.ralrefen.openlauncher.model.CustomActionItem;
 import java.util.ArrayList;
 
 import app.binding.TouchPanelChildBinding;
-import app.popup.HomeCallbacks;
+import app.popup.AppRepository;
 import app.popup.SettingsManager;
 import app.ui.AppGridAdapter;
 import app.ui.CustomActionAdapter;
@@ -65,7 +65,7 @@ public class TouchPanelActivity extends AppCompatActivity {
     }
 
     private void chooseApp(int slot) {
-        ArrayList<App> apps = new ArrayList<>(HomeCallbacks.getInstance(this).getApps());
+        ArrayList<App> apps = new ArrayList<>(AppRepository.getInstance(this).getApps());
         AppGridAdapter adapter = new AppGridAdapter(this, apps);
         adapter.setOnItemClickListener(pos -> {
             SettingsManager.getInstance().setTouchPackageName(slot, apps.get(pos).getPackageName());

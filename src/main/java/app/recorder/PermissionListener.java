@@ -3,6 +3,6 @@ package app.recorder;
 /**
  * Receives the answer of RecorderUtils.requestPermission: whether screen capture is granted.
  */
-public interface ItemClickListener {
+public interface PermissionListener {
     void onResult(boolean success);
 }

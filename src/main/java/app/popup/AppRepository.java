@@ -17,19 +17,19 @@ import java.util.Set;
  * The launcher's list of apps: the package manager's MAIN/LAUNCHER activities that are not hidden,
  * sorted by label, loaded once and again after notifyAppsChanged().
  */
-public class HomeCallbacks {
-    public static HomeCallbacks instance;
+public class AppRepository {
+    public static AppRepository instance;
 
     private final Context context;
     private List<App> apps;
 
-    private HomeCallbacks(Context context) {
+    private AppRepository(Context context) {
         this.context = context.getApplicationContext();
     }
 
-    public static HomeCallbacks getInstance(Context context) {
+    public static AppRepository getInstance(Context context) {
         if (instance == null) {
-            instance = new HomeCallbacks(context);
+            instance = new AppRepository(context);
         }
         return instance;
     }
