@@ -44,11 +44,11 @@ public class AppDefaultAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppDefaultViewHolder o = (AppDefaultViewHolder) holder;
+        AppDefaultViewHolder vh = (AppDefaultViewHolder) holder;
         AppDefaultItem item = items.get(position);
-        o.binding.name.setText(item.getName(context));
+        vh.binding.name.setText(item.getName(context));
         // Every item must have an app, because getApp() is used without a null check.
-        o.binding.label.setText(item.getApp().getLabel());
+        vh.binding.label.setText(item.getApp().getLabel());
     }
 
     @Override

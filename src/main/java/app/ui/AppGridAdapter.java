@@ -44,10 +44,10 @@ public class AppGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppGridViewHolder o = (AppGridViewHolder) holder;
+        AppGridViewHolder vh = (AppGridViewHolder) holder;
         App app = apps.get(position);
-        o.binding.icon.setImageDrawable(app.getIcon());
-        o.binding.label.setText(app.getLabel());
+        vh.binding.icon.setImageDrawable(app.getIcon());
+        vh.binding.label.setText(app.getLabel());
     }
 
     @Override

@@ -40,10 +40,10 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppViewHolder o = (AppViewHolder) holder;
+        AppViewHolder vh = (AppViewHolder) holder;
         App app = apps.get(position);
-        o.binding.label.setText(app.getLabel());
-        o.binding.icon.setImageDrawable(app.getIcon());
+        vh.binding.label.setText(app.getLabel());
+        vh.binding.icon.setImageDrawable(app.getIcon());
     }
 
     @Override

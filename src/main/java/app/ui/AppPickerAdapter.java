@@ -27,9 +27,9 @@ public class AppPickerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     private Context context;
     private AppPickerListener listener;
 
-    public AppPickerAdapter(Context C, ArrayList<App> apps, AppPickerListener l) {
+    public AppPickerAdapter(Context context, ArrayList<App> apps, AppPickerListener l) {
         this.apps = apps;
-        this.context = C;
+        this.context = context;
         this.listener = l;
     }
 

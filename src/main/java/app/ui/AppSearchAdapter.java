@@ -87,21 +87,21 @@ public class AppSearchAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        AppSearchViewHolder o = (AppSearchViewHolder) holder;
+        AppSearchViewHolder vh = (AppSearchViewHolder) holder;
         App app = items.get(position).getApp();
 
-        o.binding.icon.setImageDrawable(app.getIcon());
-        o.binding.label.setText(app.getLabel());
+        vh.binding.icon.setImageDrawable(app.getIcon());
+        vh.binding.label.setText(app.getLabel());
 
         try {
             // Both branches set visibility and background because holders are reused and would
             // otherwise keep the previous row's check.
             if (app.getCategoryId() == categoryId) {
-                o.binding.checkIcon.setVisibility(View.VISIBLE);
-                o.binding.icon.setBackgroundResource(R.drawable.hide_app_select_bg);
+                vh.binding.checkIcon.setVisibility(View.VISIBLE);
+                vh.binding.icon.setBackgroundResource(R.drawable.hide_app_select_bg);
             } else {
-                o.binding.checkIcon.setVisibility(View.GONE);
-                o.binding.icon.setBackground(null);
+                vh.binding.checkIcon.setVisibility(View.GONE);
+                vh.binding.icon.setBackground(null);
             }
         } catch (Exception e) {
             Logger.error("onBindViewHolder", e);

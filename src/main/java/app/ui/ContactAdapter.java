@@ -12,6 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
@@ -76,8 +77,8 @@ public class ContactAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         final ContactItem contact = contacts.get(position);
 
         // The row's earlier load is cleared first, so its late result cannot land on this contact.
-        com.bumptech.glide.Glide.with(context).clear(holder.thumbnail);
-        holder.thumbnail = com.bumptech.glide.Glide.with(context)
+        Glide.with(context).clear(holder.thumbnail);
+        holder.thumbnail = Glide.with(context)
                 .load(contact.getUriThumbnail())
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)

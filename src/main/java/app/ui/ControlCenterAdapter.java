@@ -32,9 +32,9 @@ public class ControlCenterAdapter extends RecyclerView.Adapter<RecyclerView.View
     private ControlCenterListener listener;
     private boolean editMode;
 
-    public ControlCenterAdapter(Context c, ArrayList<ControlCenterItem> apps, boolean editMode){
+    public ControlCenterAdapter(Context c, ArrayList<ControlCenterItem> entries, boolean editMode){
         context = c;
-        items = apps;
+        items = entries;
         this.editMode = editMode;
 
     }

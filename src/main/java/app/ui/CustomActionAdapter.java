@@ -26,17 +26,17 @@ public class CustomActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     private ArrayList<CustomActionItem> items = new ArrayList<>();
     private Context context;
     private ItemClickListener itemClickListener;
-    private int selectedPosition;
+    private int slot;
 
 
     public CustomActionAdapter(Context context,
                                ArrayList<CustomActionItem> items,
-                               int selectedPosition) {
+                               int slot) {
         super();
         this.context = context;
         // The caller's list is kept by reference, so changes to it show only after a notify call.
         this.items = items;
-        this.selectedPosition = selectedPosition;
+        this.slot = slot;
     }
 
 
@@ -55,9 +55,9 @@ public class CustomActionAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         CustomActionItem item = items.get(position);
         viewHolder.binding.nameText.setText(item.getName());
 
-        // selectedPosition is the slot passed to getTouchCustomAction, not a row index. The stored
+        // slot is the one passed to getTouchCustomAction, not a row index. The stored
         // value is compared with each row position and is read on every bind.
-        if (SettingsManager.getInstance().getTouchCustomAction(selectedPosition) == position) {
+        if (SettingsManager.getInstance().getTouchCustomAction(slot) == position) {
             viewHolder.binding.icon.setImageResource(R.drawable.touch_select_custom_ic_check);
         } else {
             // Holders are recycled, so the check must be cleared here or a reused row could keep

@@ -30,9 +30,9 @@ public class DailyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     private int timezoneOffset;
 
-    public DailyWeatherAdapter(Context c, ArrayList<WeatherData.Daily> apps, int timezoneOffset){
+    public DailyWeatherAdapter(Context c, ArrayList<WeatherData.Daily> days, int timezoneOffset){
         context = c;
-        dailyItems = apps;
+        dailyItems = days;
         this.timezoneOffset = timezoneOffset;
     }
 

@@ -29,9 +29,9 @@ public class HideAppAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     private Context context;
     private ArrayList<HideAppItem> hideApps;
 
-    public HideAppAdapter(Context C, ArrayList<HideAppItem> hideApps) {
+    public HideAppAdapter(Context context, ArrayList<HideAppItem> hideApps) {
         this.hideApps = hideApps;
-        this.context = C;
+        this.context = context;
     }
 
     @NonNull

@@ -31,9 +31,9 @@ public class HourlyWeatherAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     private int timezoneOffset;
 
-    public HourlyWeatherAdapter(Context c, ArrayList<WeatherData.Hourly> apps, int timezoneOffset) {
+    public HourlyWeatherAdapter(Context c, ArrayList<WeatherData.Hourly> hours, int timezoneOffset) {
         context = c;
-        hourlyItems = apps;
+        hourlyItems = hours;
         this.timezoneOffset = timezoneOffset;
     }
 

@@ -55,11 +55,11 @@ public class ImageUrlAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ImageViewHolder o = (ImageViewHolder) holder;
+        ImageViewHolder vh = (ImageViewHolder) holder;
         // Any exception from starting the load is caught so that one bad entry cannot break
         // binding of the list.
         try {
-            Picasso.get().load(urls.get(position)).into(o.binding.image);
+            Picasso.get().load(urls.get(position)).into(vh.binding.image);
         } catch (Exception e) {
             // image load failures are ignored
         }

@@ -20,7 +20,7 @@ import app.popup.SettingsManager;
 import app.util.DisplayUtils;
 
 /**
- * The long-press popup's rows for the item's type: on the home screen (doAnimation) an app's rows
+ * The long-press popup's rows for the item's type: on the home screen (onHome) an app's rows
  * edit it in place; elsewhere (App Library, search) they add it to Home or hide it.
  */
 public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Holder> {
@@ -29,12 +29,12 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Hold
     private final int rowHeight;
     private final int textColor;
 
-    public PopupItemAdapter(Activity activity, Item item, AppItemActions actions, boolean doAnimation) {
+    public PopupItemAdapter(Activity activity, Item item, AppItemActions actions, boolean onHome) {
         rowHeight = DisplayUtils.dpToPx(activity, 44);
         textColor = ContextCompat.getColor(activity, SettingsManager.getInstance().isDarkMode() ? R.color.Dark_TextColor : R.color.Light_TextColor);
         switch (item.getType()) {
             case APP:
-                if (doAnimation) {
+                if (onHome) {
                     add(R.string.popup_edit_home, actions::onEditHome);
                     add(R.string.popup_edit, actions::onEdit);
                 } else {
@@ -43,7 +43,7 @@ public class PopupItemAdapter extends RecyclerView.Adapter<PopupItemAdapter.Hold
                 }
                 add(R.string.popup_app_info, actions::onAppInfo);
                 add(R.string.popup_share, actions::onShare);
-                if (doAnimation) add(R.string.popup_remove, actions::onRemove);
+                if (onHome) add(R.string.popup_remove, actions::onRemove);
                 add(R.string.popup_delete_app, actions::onUninstall);
                 break;
             case SHORTCUT:

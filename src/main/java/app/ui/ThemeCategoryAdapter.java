@@ -73,15 +73,15 @@ public class ThemeCategoryAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ThemeViewHolder o = (ThemeViewHolder) holder;
+        ThemeViewHolder vh = (ThemeViewHolder) holder;
         ThemeCategory.ThemeItem item = items.get(position);
-        o.binding.name.setText(item.getName());
+        vh.binding.name.setText(item.getName());
 
         // The placeholder shows until the thumbnail loads. into() replaces any earlier request on
         // the reused view.
         Glide.with(Application.getInstance())
                 .load(item.getThumb())
                 .apply(new RequestOptions().placeholder(R.drawable.place_holder_more_app_thumbnail))
-                .into(o.binding.thumbnail);
+                .into(vh.binding.thumbnail);
     }
 }

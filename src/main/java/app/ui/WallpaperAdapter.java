@@ -64,8 +64,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        WallpaperViewHolder o = (WallpaperViewHolder) holder;
+        WallpaperViewHolder vh = (WallpaperViewHolder) holder;
         // Glide is tied to the activity, so loads stop with its lifecycle.
-        Glide.with(activity).load(WallpaperList.wallpapers[position]).into(o.binding.image);
+        Glide.with(activity).load(WallpaperList.wallpapers[position]).into(vh.binding.image);
     }
 }

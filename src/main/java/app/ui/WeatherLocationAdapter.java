@@ -19,7 +19,7 @@ import app.weather.WeatherRepository;
 
 /**
  * Lists saved weather locations with their current weather. Rows can be moved and removed through
- * swapItems and removeItem.
+ * moveItem and removeItem.
  */
 public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -38,8 +38,8 @@ public class WeatherLocationAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         return locations;
     }
 
-    public void swapItems(RecyclerView.ViewHolder oldItem, RecyclerView.ViewHolder target) {
-        int from = oldItem.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
+    public void moveItem(RecyclerView.ViewHolder source, RecyclerView.ViewHolder target) {
+        int from = source.getBindingAdapterPosition(), to = target.getBindingAdapterPosition();
         locations.add(to, locations.remove(from));
         notifyItemMoved(from, to);
 

@@ -71,10 +71,10 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder1, int position) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
         try {
             if (getItemViewType(position) != 0) {
-                WidgetViewHolder viewHolder = (WidgetViewHolder) holder1;
+                WidgetViewHolder viewHolder = (WidgetViewHolder) holder;
                 // Skip the header row when it is shown
                 if (!hideHeader) {
                     position--;
@@ -88,12 +88,12 @@ public class WidgetChooseAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
                 // Only the first provider in each group supplies the icon. An empty group throws
                 // here and leaves the row unbound.
-                AppWidgetProviderInfo providerInfo = (AppWidgetProviderInfo) items.get(position).getList().get(0);
+                AppWidgetProviderInfo providerInfo = items.get(position).getList().get(0);
                 viewHolder.binding.iconImage.setImageDrawable(providerInfo.loadIcon(context, DisplayMetrics.DENSITY_XHIGH));
                 viewHolder.binding.labelText.setText(items.get(position).getLabel());
             }
-        } catch (Exception e2) {
-            Logger.error("onBindViewHolder WidgetChooseAdapter", e2);
+        } catch (Exception e) {
+            Logger.error("onBindViewHolder WidgetChooseAdapter", e);
         }
     }
 

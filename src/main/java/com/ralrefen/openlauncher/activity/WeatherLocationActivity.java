@@ -51,7 +51,7 @@ public class WeatherLocationActivity extends AppCompatActivity {
                 ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT) {
             @Override
             public boolean onMove(@NonNull RecyclerView view, @NonNull RecyclerView.ViewHolder holder, @NonNull RecyclerView.ViewHolder target) {
-                adapter.swapItems(holder, target);
+                adapter.moveItem(holder, target);
                 db.setLocationWeathersOrder(adapter.getLocations());
                 return true;
             }
