@@ -124,22 +124,22 @@ public class WeatherFragment extends Fragment {
      */
     private void refreshWeather() {
         binding.progress.setVisibility(View.VISIBLE);
-        WeatherData.CurrentData currentData_ = WeatherRepository.getCurrentWeather(getContext(), location.getId());
+        WeatherData.CurrentData current = WeatherRepository.getCurrentWeather(getContext(), location.getId());
         WeatherData.Forecast forecast = WeatherRepository.getForecast(getContext(), location.getId());
         WeatherData.Air air = WeatherRepository.getAirQuality(getContext(), location.getId());
         // Cached data older than the update interval (in minutes) is fetched again
-        if (currentData_ != null
-                && System.currentTimeMillis() / 1000 - currentData_.getDt() >= SettingsManager.getInstance().getWeatherDelayTime() * 60L
+        if (current != null
+                && System.currentTimeMillis() / 1000 - current.getDt() >= SettingsManager.getInstance().getWeatherDelayTime() * 60L
         ) {
             // A stale current reading invalidates the forecast and air data too, so all three are
             // fetched together. With an interval of 30, data whose dt is 1800 s or more in the
             // past is refetched.
-            currentData_ = null;
+            current = null;
             forecast = null;
             air = null;
         }
 
-        if (currentData_ == null) {
+        if (current == null) {
             WeatherRepository.fetchCurrent(getContext(), location, new WeatherRepository.WeatherCallback() {
                 @Override
                 public void onFailure(String cause, Exception e) {
@@ -167,7 +167,7 @@ public class WeatherFragment extends Fragment {
                 }
             });
         } else {
-            currentData = currentData_;
+            currentData = current;
             bindCurrentWeather();
         }
 

@@ -2,6 +2,7 @@ package app.fragment;
 
 import android.appwidget.AppWidgetProviderInfo;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +26,7 @@ public class WidgetPreviewFragment extends Fragment {
      */
     private void updatePreview() {
         if (providerInfo != null && binding != null && getContext() != null) {
-            binding.preview.setImageDrawable(providerInfo.loadPreviewImage(getContext(), 480));
+            binding.preview.setImageDrawable(providerInfo.loadPreviewImage(getContext(), DisplayMetrics.DENSITY_XXHIGH));
             binding.label.setText(providerInfo.loadLabel(getContext().getPackageManager()));
         }
     }

@@ -60,9 +60,8 @@ public class StartRecordActivity extends AppCompatActivity {
      * recorder item and refreshes its look.
      */
     private void resetRecorderItem() {
-        CCItemDb recorderItemDb = this.recorderItem;
-        recorderItemDb.item.enabled = true;
-        recorderItemDb.updateState();
+        recorderItem.item.enabled = true;
+        recorderItem.updateState();
     }
 
     @Override

@@ -52,8 +52,8 @@ import org.json.JSONObject;
  */
 public class ThemeActivity extends BaseActivity {
     ThemeBinding binding;
-    private ArrayList<ThemeCategory> themeCategories = new ArrayList();
-    private ArrayList<WidgetCategory> widgetCategories = new ArrayList();
+    private ArrayList<ThemeCategory> themeCategories = new ArrayList<>();
+    private ArrayList<WidgetCategory> widgetCategories = new ArrayList<>();
     private ThemePagerAdapter themeAdapter;
     private WidgetPagerAdapter widgetAdapter;
 
@@ -172,19 +172,18 @@ public class ThemeActivity extends BaseActivity {
     }
 
     /**
-     * Polls every 50 ms for up to i tries, so waitForAds(100) waits about 5 seconds. It ends when
+     * Polls every 50 ms, at most tries times, so waitForAds(100) waits about 5 seconds. It ends when
      * an open-app ad is shown, with nextMainActivity deferred to the ad's close, or when the ad
      * conditions fail, or when the tries run out. If the conditions hold but no ad has loaded yet,
      * it keeps polling.
      */
-    private void waitForAds(int i) {
+    private void waitForAds(int tries) {
         new Thread() {
             @Override
             public void run() {
                 // Polls every 50 ms until an open-app ad can be shown or the tries run out
-                int i2 = i;
                 int i;
-                for (i = 0; i < i2; i++) {
+                for (i = 0; i < tries; i++) {
                     try {
                         Thread.sleep(50);
                     } catch (Exception e) {
@@ -234,18 +233,18 @@ public class ThemeActivity extends BaseActivity {
                             try {
                                 nextMainActivity();
                                 return;
-                            } catch (Exception unused2) {
+                            } catch (Exception unused) {
                             }
                         }
                     }
                 }
-                // Reached only after every try is used, so i equals i2 here. The log text says 100
+                // Reached only after every try is used, so i equals tries here. The log text says 100
                 // but the limit is the parameter.
-                if (i >= i2) {
+                if (i >= tries) {
                     Log.e("Admob Applovin Ads", "nextMainActivity    i >= 100");
                     try {
                         nextMainActivity();
-                    } catch (Exception unused3) {
+                    } catch (Exception unused) {
                     }
                 }
             }
@@ -265,14 +264,14 @@ public class ThemeActivity extends BaseActivity {
             if (SettingsManager.getInstance().isTutorialShown("tutorial_id_theme_widget")) {
                 Drawable image = getResources().getDrawable(R.drawable.theme_ic_widget);
                 int[] imageSize = {DisplayUtils.dpToPx(this, 20), DisplayUtils.dpToPx(this, 20)};
-                int[] imageCenter = new int[2];
-                binding.contentLayout.getLocationOnScreen(imageCenter);
-                int startY = imageCenter[1];
-                binding.widgetTabIcon.getLocationOnScreen(imageCenter);
+                int[] imageLocation = new int[2];
+                binding.contentLayout.getLocationOnScreen(imageLocation);
+                int startY = imageLocation[1];
+                binding.widgetTabIcon.getLocationOnScreen(imageLocation);
                 // The y position is made relative to contentLayout. For example, an icon at screen
                 // y 400 with content at y 150 gives 250. The x position stays a screen coordinate.
-                imageCenter[1] -= startY;
-                binding.tutorialView.showTutorial(image, getString(R.string.help_tutorial_theme_widget), "tutorial_id_theme_widget", imageSize, imageCenter, new TutorialDismissListener(this));
+                imageLocation[1] -= startY;
+                binding.tutorialView.showTutorial(image, getString(R.string.help_tutorial_theme_widget), "tutorial_id_theme_widget", imageSize, imageLocation, new TutorialDismissListener(this));
             }
         }
         // Always resets to the theme tab after a load or reload.
@@ -288,7 +287,7 @@ public class ThemeActivity extends BaseActivity {
         if (showSplash) {
             try {
                 Thread.sleep(1000);
-            } catch (Exception e2) {
+            } catch (Exception e) {
             }
         }
         ArrayList<ThemeCategory> themes = new ArrayList<>();

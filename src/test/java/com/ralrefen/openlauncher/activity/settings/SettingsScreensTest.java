@@ -40,7 +40,7 @@ import app.popup.LockScreenWallpaper;
 import app.popup.SettingsManager;
 import app.ui.ThemeItemPagerAdapter;
 
-/** The settings screens of issue 9, each opened from its row in Launcher Settings after the launcher's start. */
+/** The Control Center, wallpaper, lock-screen and launcher-style settings screens, each opened from its row in Launcher Settings after the launcher's start. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h800dp")
