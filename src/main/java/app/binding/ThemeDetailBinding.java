@@ -84,53 +84,53 @@ public final class ThemeDetailBinding {
      */
     public static ThemeDetailBinding bind(View rootView) {
         int missingId;
-        ImageView ivBanner = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivBanner);
+        ImageView ivBanner = ViewBindings.findChildViewById(rootView, R.id.ivBanner);
         if (ivBanner == null) {
             missingId = R.id.ivBanner;
         } else {
-            ImageView ivIcon = (ImageView) ViewBindings.findChildViewById(rootView, R.id.ivIcon);
+            ImageView ivIcon = ViewBindings.findChildViewById(rootView, R.id.ivIcon);
             if (ivIcon == null) {
                 missingId = R.id.ivIcon;
             } else {
-                LinearLayout llBack = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llBack);
+                LinearLayout llBack = ViewBindings.findChildViewById(rootView, R.id.llBack);
                 if (llBack == null) {
                     missingId = R.id.llBack;
                 } else {
-                    LinearLayout llDownload = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llDownload);
+                    LinearLayout llDownload = ViewBindings.findChildViewById(rootView, R.id.llDownload);
                     if (llDownload == null) {
                         missingId = R.id.llDownload;
                     } else {
-                        LinearLayout llIcon = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.llIcon);
+                        LinearLayout llIcon = ViewBindings.findChildViewById(rootView, R.id.llIcon);
                         if (llIcon == null) {
                             missingId = R.id.llIcon;
                         } else {
                             // The ad template is required like every other view, so a layout
                             // without it fails binding.
-                            TemplateView nativeTemplateView_small = (TemplateView) ViewBindings.findChildViewById(rootView, R.id.nativeTemplateView_small);
+                            TemplateView nativeTemplateView_small = ViewBindings.findChildViewById(rootView, R.id.nativeTemplateView_small);
                             if (nativeTemplateView_small == null) {
                                 missingId = R.id.nativeTemplateView_small;
                             } else {
-                                ProgressBar pb = (ProgressBar) ViewBindings.findChildViewById(rootView, R.id.pb);
+                                ProgressBar pb = ViewBindings.findChildViewById(rootView, R.id.pb);
                                 if (pb == null) {
                                     missingId = R.id.pb;
                                 } else {
-                                    RecyclerView rcView = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rcView);
+                                    RecyclerView rcView = ViewBindings.findChildViewById(rootView, R.id.rcView);
                                     if (rcView == null) {
                                         missingId = R.id.rcView;
                                     } else {
-                                        TextViewExt tvDes = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvDes);
+                                        TextViewExt tvDes = ViewBindings.findChildViewById(rootView, R.id.tvDes);
                                         if (tvDes == null) {
                                             missingId = R.id.tvDes;
                                         } else {
-                                            TextViewExt tvDownload = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvDownload);
+                                            TextViewExt tvDownload = ViewBindings.findChildViewById(rootView, R.id.tvDownload);
                                             if (tvDownload == null) {
                                                 missingId = R.id.tvDownload;
                                             } else {
-                                                TextViewExt tvDownloadExt = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvDownloadExt);
+                                                TextViewExt tvDownloadExt = ViewBindings.findChildViewById(rootView, R.id.tvDownloadExt);
                                                 if (tvDownloadExt == null) {
                                                     missingId = R.id.tvDownloadExt;
                                                 } else {
-                                                    TextViewExt tvName = (TextViewExt) ViewBindings.findChildViewById(rootView, R.id.tvName);
+                                                    TextViewExt tvName = ViewBindings.findChildViewById(rootView, R.id.tvName);
                                                     if (tvName == null) {
                                                         missingId = R.id.tvName;
                                                     } else {

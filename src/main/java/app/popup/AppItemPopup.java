@@ -278,15 +278,15 @@ public class AppItemPopup {
                             if (doAnimation) {
                                 //remove app popup
                                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                                View mView = activity.getLayoutInflater().inflate(R.layout.activity_home_dialog_remove_app, null);
-                                builder.setView(mView);
+                                View dialogView = activity.getLayoutInflater().inflate(R.layout.activity_home_dialog_remove_app, null);
+                                builder.setView(dialogView);
 
                                 // The dark theme is applied to the inflated layout before the
                                 // dialog is created.
                                 if (SettingsManager.getInstance().isDarkMode()){
-                                    mView.findViewById(R.id.llContent).setBackgroundResource(R.drawable.home_dialog_remove_app_dark);
-                                    ((TextViewExt) mView.findViewById(R.id.tvTitle)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
-                                    ((TextViewExt) mView.findViewById(R.id.tvMsg)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
+                                    dialogView.findViewById(R.id.llContent).setBackgroundResource(R.drawable.home_dialog_remove_app_dark);
+                                    ((TextViewExt) dialogView.findViewById(R.id.tvTitle)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
+                                    ((TextViewExt) dialogView.findViewById(R.id.tvMsg)).setTextColor(ContextCompat.getColor(activity, R.color.Dark_TextColor));
                                 }
 
                                 final AlertDialog alertDialog = builder.create();
@@ -296,9 +296,9 @@ public class AppItemPopup {
                                 alertDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                                 alertDialog.show();
 
-                                ((TextViewExt) mView.findViewById(R.id.tvTitle)).setText(activity.getString(R.string.home_dialog_remove_app_title).replace("xxxxxx", item.getLabel()));
+                                ((TextViewExt) dialogView.findViewById(R.id.tvTitle)).setText(activity.getString(R.string.home_dialog_remove_app_title).replace("xxxxxx", item.getLabel()));
 
-                                mView.findViewById(R.id.tvDelete).setOnClickListener(v -> {
+                                dialogView.findViewById(R.id.tvDelete).setOnClickListener(v -> {
                                     try {
                                         // Throws if the package is not installed, which the catch
                                         // logs.
@@ -326,7 +326,7 @@ public class AppItemPopup {
 
                                 // Removes the item from home only. This mirrors onRemove, and the
                                 // app stays installed.
-                                mView.findViewById(R.id.tvRemove).setOnClickListener(v -> {
+                                dialogView.findViewById(R.id.tvRemove).setOnClickListener(v -> {
                                     ItemDatabase.getInstance().setItemState(item, LauncherConstants.ItemState.Delete);
                                     if (Home.launcher != null) {
                                         for (View view : Home.launcher.binding.desktop.getCurrentPage().getAllCells()) {
@@ -355,7 +355,7 @@ public class AppItemPopup {
                                     alertDialog.dismiss();
                                 });
 
-                                mView.findViewById(R.id.tvCancel).setOnClickListener(v -> {
+                                dialogView.findViewById(R.id.tvCancel).setOnClickListener(v -> {
                                     alertDialog.dismiss();
                                 });
                             } else {

@@ -1052,20 +1052,20 @@ public class SettingsManager extends BasePreferences {
         try {
             int style = getInt(R.string.pref_key__ls_custom_header_typeface, BaseTypeface.STYLE.Roboto.ordinal());
             int type = getInt(R.string.pref_key__ls_custom_header_typeface_int, 0);
-            BaseTypeface.STYLE mStyle = BaseTypeface.STYLE.values()[style];
+            BaseTypeface.STYLE typefaceStyle = BaseTypeface.STYLE.values()[style];
             switch (type) {
                 case 0:
-                    return mStyle.getRegular();
+                    return typefaceStyle.getRegular();
                 case 1:
-                    return mStyle.getMedium();
+                    return typefaceStyle.getMedium();
                 case 2:
-                    return mStyle.getThin();
+                    return typefaceStyle.getThin();
                 case 5:
-                    return mStyle.getBold();
+                    return typefaceStyle.getBold();
                 case 6:
-                    return mStyle.getItalic();
+                    return typefaceStyle.getItalic();
                 default:
-                    return mStyle.getRegular();
+                    return typefaceStyle.getRegular();
             }
         } catch (Exception e) {
             return BaseTypeface.STYLE.Roboto.getRegular();
